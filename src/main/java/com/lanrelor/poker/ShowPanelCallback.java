@@ -1,0 +1,19 @@
+package com.lanrelor.poker;
+
+import org.anddev.andengine.d.a.h;
+
+/**
+ * Callback that passes true to musicSwitch.a.
+ */
+final class ShowPanelCallback implements h {
+    final PokerActivity activity;
+    
+    ShowPanelCallback(final PokerActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    @Override
+    public final void a() {
+	activity.musicSwitch.a(true);
+    }
+}
