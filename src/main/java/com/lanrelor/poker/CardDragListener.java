@@ -121,7 +121,7 @@ final class CardDragListener implements CardFilter {
             // After a drag, snaps the card to the slot for its index while keeping its selected or
             // unselected height.
             if (this.dragging) {
-        	float curX = PokerActivity.cardPositionX(this.activity, this.holder.c(), this.hand.getCards().size());
+        	float curX = this.activity.cardPositionX(this.holder.c(), this.hand.getCards().size());
                 if (this.card.isFaceUp()) {
                     this.holder.a(curX, activity.cardSpacing - 26);
                 } else {
@@ -158,7 +158,7 @@ final class CardDragListener implements CardFilter {
 
                 // The neighbour takes the dragged card's slot and index. The break allows at most
                 // one swap per move event.
-                sprite.a(PokerActivity.cardPositionX(this.activity, this.holder
+                sprite.a(this.activity.cardPositionX(this.holder
                 		.c(), this.hand.getCards().size()), activity.cardSpacing);
                 sprite.a(this.holder.c());
 

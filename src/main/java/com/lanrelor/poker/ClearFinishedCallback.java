@@ -12,7 +12,7 @@ final class ClearFinishedCallback implements h {
 
     @Override
     public void a() {
-        // Given to ClearDataButton's modifier; starts a round with false.
-        PokerActivity.startRound(this.parent.activity, false);
+        // Given to ClearDataButton's modifier; hides the menu.
+        this.parent.activity.showMenu(false);
     }
 }

@@ -25,7 +25,7 @@ final class DealButton extends b {
             this.c(1.0f);
 
             // Acts only while homeButton.a() is true. It resets finished and passes every entry of
-            // scene.b(1) to scene.b. Then it calls g() on it, starts a round with true and shows
+            // scene.b(1) to scene.b. Then it calls g() on it, shows the menu again and shows
             // an ad.
             if (activity.homeButton.a()) {
 	        activity.finished = false;
@@ -34,7 +34,7 @@ final class DealButton extends b {
 			activity.scene.b((e)activity.scene.b(1).b(i));
 		}
 	        activity.scene.b(1).g();
-	        PokerActivity.startRound(this.activity, true);
+	        this.activity.showMenu(true);
 	        activity.showAd();
             }
             break;

@@ -47,7 +47,7 @@ final class NextRoundButton extends c {
                 int size = cards.size();
                 for (int i = 0; i < cards.size(); i++) {
                     Card card = cards.get(i);
-                    card.getSprite().a(PokerActivity.cardPositionX(activity, i, size),
+                    card.getSprite().a(activity.cardPositionX(i, size),
                     		activity.cardSpacing);
                     card.getSprite().a(i);
                 }

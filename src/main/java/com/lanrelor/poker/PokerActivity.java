@@ -63,7 +63,7 @@ public class PokerActivity extends BaseCardActivity {
 		return instance;
 	}
 
-	private float cardPositionX(int i, final int cardCount) {
+	float cardPositionX(int i, final int cardCount) {
 		float startX = (screenWidth  - cellSize * (cardCount + 1)) / 2;
 		return startX + cellSize * i;
 	}
@@ -233,7 +233,7 @@ public class PokerActivity extends BaseCardActivity {
 			Context application = getApplication();
 			try {
 				String playerInfo = application.getSharedPreferences("tlmnoff", MODE_PRIVATE).getString("p1-info", null);
-				if (!StringUtil.isEmpty(playerInfo)) {
+				if (!StringUtil.isBlank(playerInfo)) {
 					Logger.logDebug("Deal from history: " + playerInfo);
 					for (String entry : playerInfo.split("@")) {
 						String[] fields = entry.trim().split(",");
@@ -241,11 +241,11 @@ public class PokerActivity extends BaseCardActivity {
 						player.setName(fields[1].trim());
 						player.setActive(Boolean.parseBoolean(fields[2].trim()));
 						player.setFolded(Boolean.parseBoolean(fields[3].trim()));
-						player.setScore(application.getSharedPreferences("tlmnoff", MODE_PRIVATE).getInt(player.getId(), 0));
+						player.setScore(application.getSharedPreferences("tlmnoff", MODE_PRIVATE).getInt(player.seatLabel(), 0));
 						player.refreshScoreText();
 						if (player.isFolded()) {
 							for (String cardIndex : fields[4].trim().split("-")) {
-								player.addCard(deck.takeCard(Card.values()[Integer.parseInt(cardIndex.trim())]));
+								player.addCard(deck.removeCard(Card.values()[Integer.parseInt(cardIndex.trim())]));
 							}
 						}
 					}
@@ -256,7 +256,7 @@ public class PokerActivity extends BaseCardActivity {
 
 			String evalue = getApplication().getSharedPreferences("tlmnoff", MODE_PRIVATE).getString("p1-evalue", null);
 			Combination cachedPot;
-			if (StringUtil.isEmpty(evalue)) {
+			if (StringUtil.isBlank(evalue)) {
 				Logger.logDebug("------ EvalueResult from cache is null------ ");
 				cachedPot = null;
 			} else {
@@ -268,7 +268,7 @@ public class PokerActivity extends BaseCardActivity {
 			String actorId = getApplication().getSharedPreferences("tlmnoff", MODE_PRIVATE).getString("p1-actor", null);
 			Player actor = null;
 			for (Player player : players) {
-				if (player.getId().trim().equals(actorId)) {
+				if (player.seatLabel().trim().equals(actorId)) {
 					actor = player;
 					break;
 				}
@@ -278,7 +278,7 @@ public class PokerActivity extends BaseCardActivity {
 			String focusId = getApplication().getSharedPreferences("tlmnoff", MODE_PRIVATE).getString("p1-focus", null);
 			Player focus = null;
 			for (Player player : players) {
-				if (player.getId().trim().equals(focusId)) {
+				if (player.seatLabel().trim().equals(focusId)) {
 					focus = player;
 					break;
 				}
@@ -311,7 +311,7 @@ public class PokerActivity extends BaseCardActivity {
 				Card playerCard = sortedCards.get(i);
 				if (player.isHuman()) {
 					CardSprite sprite = playerCard.loadSprite(cardImages);
-					player.attachTo(sprite);
+					player.positionSprite(sprite);
 					sprite.c(0.6f);
 					sprite.a(false);
 					sprite.a(i);
@@ -335,7 +335,7 @@ public class PokerActivity extends BaseCardActivity {
 		currentPlayer.getInfoSprite().a(true);
 		CacheStore.saveCache(getApplication(), players, pot, currentPlayer, previousPlayer);
 		if(!currentPlayer.isHuman()){
-			org.anddev.andengine.d.a.b startDelay = new org.anddev.andengine.d.a.b(0.5f, new StartTurnListener(this));
+			org.anddev.andengine.d.a.b startDelay = new org.anddev.andengine.d.a.b(0.5f, new ShowPanelCallback(this));
 			musicSwitch.a(startDelay);
 		} else{
 			if(restored){
@@ -445,22 +445,22 @@ public class PokerActivity extends BaseCardActivity {
 				new org.anddev.andengine.d.e.b((screenWidth - fireTexture.b()) / 2, screenHeight - 20 - fireTexture.c(), fireTexture),
 				null		,
 				new org.anddev.andengine.d.f.a(screenWidth / 2 - (texture.b("Seat7") / 2), screenHeight - texture.b() - 20, texture, "    "), 0);
-		seatBottom.addToScene(scene);
+		seatBottom.attachTo(scene);
 		seatLeft = new Player(new org.anddev.andengine.d.e.b(20, screenHeight / 2 - passTurnTexture.c() / 2, passTurnTexture),
 				new org.anddev.andengine.d.e.b(20, screenHeight / 2 - fireTexture.c() / 2, fireTexture),
 				new org.anddev.andengine.d.e.b(0, 0, cardImages.get(Card.BACK_BLUE).m()),
 				new org.anddev.andengine.d.f.a(20, screenHeight / 2 - texture.b() / 2, texture, "    "), 3);
-		seatLeft.addToScene(scene);
+		seatLeft.attachTo(scene);
 		adState = new Player(new org.anddev.andengine.d.e.b((screenWidth - passTurnTexture.b()) / 2, passTurnTexture.c() / 2 + 20, passTurnTexture),
 				new org.anddev.andengine.d.e.b((screenWidth - fireTexture.b()) / 2, 20, fireTexture),
 				new org.anddev.andengine.d.e.b(0, 0, cardImages.get(Card.BACK_BLUE)),
 				new org.anddev.andengine.d.f.a(screenWidth / 2 - (texture.b("Seat4") / 2), texture.b() + 20, texture, "    "), 2);
-		adState.addToScene(scene);
+		adState.attachTo(scene);
 		seatRight = new Player(new org.anddev.andengine.d.e.b(screenWidth - passTurnTexture.b() - 20, screenHeight / 2 - passTurnTexture.c() / 2, passTurnTexture),
 				new org.anddev.andengine.d.e.b(screenWidth - fireTexture.b() - 20, screenHeight / 2 - fireTexture.c() / 2, fireTexture),
 				new org.anddev.andengine.d.e.b(0, 0, cardImages.get(Card.BACK_BLUE)),
 				new org.anddev.andengine.d.f.a(screenWidth - texture.b("Seat6") - 40, screenHeight / 2 - texture.b() / 2, texture, "    "), 1);
-		seatRight.addToScene(scene);
+		seatRight.attachTo(scene);
 
 		drawScoreTable(seatBottom, seatRight, adState, seatLeft);
 

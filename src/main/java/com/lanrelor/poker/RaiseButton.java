@@ -28,7 +28,7 @@ final class RaiseButton extends c {
             this.c(1.0f);
 
             // Acts only while raiseButton.a() is true. One modifier instance goes to all four
-            // elements, and its callback starts the next round.
+            // elements, and its callback hides the menu.
             if (activity.raiseButton.a()) {
                 final k clearPopModifier = new k(
                         0.5f, 0, new RaiseFinishedCallback(this));

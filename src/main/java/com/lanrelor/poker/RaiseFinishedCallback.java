@@ -12,7 +12,7 @@ final class RaiseFinishedCallback implements h {
 
     @Override
     public void a() {
-        // Given to RaiseButton's modifier; starts a round with false.
-        PokerActivity.startRound(this.parent.activity, false);
+        // Given to RaiseButton's modifier; hides the menu.
+        this.parent.activity.showMenu(false);
     }
 }

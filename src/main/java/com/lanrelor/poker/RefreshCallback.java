@@ -3,7 +3,7 @@ package com.lanrelor.poker;
 import org.anddev.andengine.c.b.b.a;
 
 /**
- * Callback that only forwards to activity.refresh().
+ * Callback that only forwards to activity.advanceTurn().
  */
 final class RefreshCallback implements a {
     final PokerActivity activity;
@@ -16,6 +16,6 @@ final class RefreshCallback implements a {
     
     @Override
     public void a() {
-	activity.refresh();
+	activity.advanceTurn();
     }
 }

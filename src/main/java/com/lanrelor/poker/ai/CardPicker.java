@@ -67,7 +67,7 @@ public final class CardPicker
 		for (Iterator it = players.iterator(); it.hasNext();)
 		{
 			pj = (Player)it.next();
-			if (pj.isPlaying())
+			if (pj.isFolded())
 				tmpCards.addAll(pj.getCards());
 		}
 
@@ -118,7 +118,7 @@ public final class CardPicker
 				pj = (Player)it.next();
 				// Players are matched by name, so anyone sharing the given player's name is
 				// skipped too.
-				if (pj.isPlaying() && !pj.getName().equals(player.getName()))
+				if (pj.isFolded() && !pj.getName().equals(player.getName()))
 				{
 					int plen = pj.getCards().size();
 					// When the pool runs short, that player keeps the old hand and idx does not
@@ -139,7 +139,7 @@ public final class CardPicker
 			for (Iterator it = players.iterator(); it.hasNext();)
 			{
 				pj = (Player)it.next();
-				if (pj.isPlaying())
+				if (pj.isFolded())
 					pj.getName().equals(player.getName());
 			}
 

@@ -219,7 +219,7 @@ public final class HandEvaluator
 		for (Iterator it = cards.iterator(); it.hasNext();)
 		{
 			Card c = (Card)it.next();
-			sb.append(c.getLabel());
+			sb.append(c.label());
 		}
 
 		return sb.toString();

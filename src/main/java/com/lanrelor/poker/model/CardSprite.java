@@ -1,6 +1,6 @@
 package com.lanrelor.poker.model;
 
-import org.anddev.andengine.e.a.a;
+import org.anddev.andengine.e.a.a_2;
 
 /**
  * Sprite whose event handling is passed to an optional CardFilter; with none set, every event is
@@ -18,7 +18,7 @@ public final class CardSprite extends org.anddev.andengine.d.e.b {
    }
 
    @Override
-   public final boolean a(a event) {
+   public final boolean a(a_2 event) {
       return this.filter == null?true:this.filter.accept(event);
    }
 }

@@ -43,7 +43,7 @@ public final class Combination {
       return "[Type: " + this.type + " | " + HandEvaluator.cardsToString(this.cards);
    }
 
-   public final List getCards() {
+   public final List<Card> getCards() {
       return this.cards;
    }
 

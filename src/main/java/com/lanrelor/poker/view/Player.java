@@ -230,7 +230,7 @@ public final class Player {
       return this.seat != 0;
    }
 
-   public final List getCards() {
+   public final List<Card> getCards() {
       return this.cards;
    }
 
