@@ -1,12 +1,13 @@
 /*
  * Stand-in for the game engine's scene: numbered layers, a background, timers run on the main
- * looper, and touch areas. A touch goes to the registered areas under it, the last registered
- * first, until one answers true.
+ * looper, and touch areas. A press goes to the registered areas under it, the last registered
+ * first, until one answers true; that area then gets the moves and the release of the touch.
  */
 package org.anddev.andengine.d.c;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,7 @@ public class b {
     private final List<d> layers = new ArrayList<>();
     private final List<e> touchAreas = new ArrayList<>();
     private org.anddev.andengine.d.c.a.e background;
+    private e bound;
 
     public b(byte flags) {
     }
@@ -65,10 +67,19 @@ public class b {
     }
 
     public final boolean onTouch(org.anddev.andengine.e.a.a_2 event) {
+        if (event.e() != MotionEvent.ACTION_DOWN && bound != null) {
+            e area = bound;
+            if (event.e() != MotionEvent.ACTION_MOVE) bound = null;
+            return area.a(event);
+        }
+        bound = null;
         List<e> areas = new ArrayList<>(touchAreas);
         for (int i = areas.size() - 1; i >= 0; i--) {
             e area = areas.get(i);
-            if (area.contains(event.b(), event.c()) && area.a(event)) return true;
+            if (area.contains(event.b(), event.c()) && area.a(event)) {
+                if (event.e() == MotionEvent.ACTION_DOWN) bound = area;
+                return true;
+            }
         }
         return false;
     }
