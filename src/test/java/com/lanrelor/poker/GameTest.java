@@ -175,6 +175,7 @@ public class GameTest {
         assertNotNull(activity.pot);
         activity.addCardsToPot(new ArrayList<Card>(hand(user)));
         assertEquals(5, user.getScore());
+        assertEquals(5, activity.getSharedPreferences("tlmnoff", 0).getInt("score_timelife", 0));
         assertTrue(activity.tipSwitch.a());
         Touches.tap(activity, activity.tipSwitch);
         assertEquals(500, activity.startTime);
