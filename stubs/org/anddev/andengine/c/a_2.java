@@ -27,10 +27,6 @@ public class a_2 {
         return fontManager;
     }
 
-    public final org.anddev.andengine.c.c.a_2 getOptions() {
-        return options;
-    }
-
     public final void setScene(org.anddev.andengine.d.c.b scene) {
         this.scene = scene;
     }

@@ -62,10 +62,6 @@ public abstract class b {
         this.scale = scale;
     }
 
-    public final float getScale() {
-        return scale;
-    }
-
     public void c(float centreX, float centreY) {
         this.scaleCentreX = centreX;
         this.scaleCentreY = centreY;

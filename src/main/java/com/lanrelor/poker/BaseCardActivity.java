@@ -93,6 +93,7 @@ public abstract class BaseCardActivity extends AdsActivity {
 		List<Card> played = HandEvaluator.sortedCopy(cards);
 		for (Card card : played) {
 			currentPlayer.removeCard(card);
+			// A card the user played stops taking touches.
 			if (!currentPlayer.isHuman()) {
 				scene.b((org.anddev.andengine.d.c.e) card.getSprite());
 			}
@@ -125,11 +126,9 @@ public abstract class BaseCardActivity extends AdsActivity {
 			Card card = cards.get(i);
 			CardSprite sprite = card.getSprite();
 			float toX = screenWidth / 2 + (i - cards.size() / 2f) * sprite.s() / 2;
-			sprite.a(cards.size() + i);
 			sprite.a(new org.anddev.andengine.d.a.i(sprite.d(), toX, sprite.e(), rotation, new PotCardCallback(this, card, sprite)));
 			dealtCards.add(card);
 		}
-		scene.b(1).h();
 	}
 
 	private void clearTable() {

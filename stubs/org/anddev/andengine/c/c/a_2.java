@@ -12,10 +12,6 @@ public class a_2 {
         this.camera = camera;
     }
 
-    public final b getOrientation() {
-        return orientation;
-    }
-
     public final org.anddev.andengine.c.a.a_2 getCamera() {
         return camera;
     }

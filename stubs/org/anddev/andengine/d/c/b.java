@@ -51,10 +51,6 @@ public class b {
         this.background = background;
     }
 
-    public final org.anddev.andengine.d.c.a.e getBackground() {
-        return background;
-    }
-
     // The game calls these three while it builds the scene; they set flags of the real engine's
     // drawing and update loop, which the stand-in has not.
     public final void l() {

@@ -15,8 +15,4 @@ public class a extends org.anddev.andengine.d.b {
         this.text = text;
         this.width = font.b(text);
     }
-
-    public final String getText() {
-        return text;
-    }
 }

@@ -11,8 +11,4 @@ public class c {
     public final void a(a... fonts) {
         loaded.addAll(Arrays.asList(fonts));
     }
-
-    public final List<a> getLoaded() {
-        return loaded;
-    }
 }

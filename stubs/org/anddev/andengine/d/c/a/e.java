@@ -7,8 +7,4 @@ public class e {
     public e(org.anddev.andengine.d.e.b sprite) {
         this.sprite = sprite;
     }
-
-    public final org.anddev.andengine.d.e.b getSprite() {
-        return sprite;
-    }
 }
