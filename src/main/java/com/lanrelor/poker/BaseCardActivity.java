@@ -177,7 +177,14 @@ public abstract class BaseCardActivity extends AdsActivity {
 		}
 	}
 
+	/** The computer players (seats 1 to 3), in seat order: the rigged deal shares cards among them only. */
 	public List getActivePlayers() {
-		return players;
+		List<Player> computers = new ArrayList<Player>();
+		for (Player player : players) {
+			if (player.isHuman()) {
+				computers.add(player);
+			}
+		}
+		return computers;
 	}
 }

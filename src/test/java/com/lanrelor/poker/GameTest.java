@@ -136,6 +136,7 @@ public class GameTest {
             } else {
                 Touches.wait(100);
             }
+            for (Card card : hand(user)) assertTrue(activity.scene.getTouchAreas().contains(card.getSprite()));
             for (int seat = 0; seat < 4; seat++) {
                 Player player = activity.players.get(seat);
                 if (!player.isFolded() && !finishOrder.contains(seat)) {
@@ -158,6 +159,25 @@ public class GameTest {
             assertEquals(13, hand(activity.players.get(seat)).size());
             assertEquals(scores[seat], activity.players.get(seat).getScore());
         }
+    }
+
+    @Test
+    public void aComputerLeadingWithFewCardsIsDealtAgainAmongTheComputersOnly() {
+        Player right = activity.players.get(1);
+        right.setCards(new ArrayList<Card>(hand(right).subList(0, 3)));
+        List<Card> computers = new ArrayList<>(hand(right));
+        for (int seat = 2; seat < 4; seat++) computers.addAll(hand(activity.players.get(seat)));
+        List<Card> mine = new ArrayList<>(hand(user));
+        List<Float> places = new ArrayList<>();
+        for (Card card : mine) places.add(card.getSprite().d() + 1000 * card.getSprite().e());
+
+        List<Card> led = right.pickCards(null, null);
+        assertEquals(led, hand(right));
+        assertEquals(mine, hand(user));
+        for (int i = 0; i < 13; i++) assertEquals(places.get(i), mine.get(i).getSprite().d() + 1000 * mine.get(i).getSprite().e(), 0.01);
+        List<Card> after = new ArrayList<>(hand(right));
+        for (int seat = 2; seat < 4; seat++) after.addAll(hand(activity.players.get(seat)));
+        assertEquals(HandEvaluator.sortedCopy(computers), HandEvaluator.sortedCopy(after));
     }
 
     @Test

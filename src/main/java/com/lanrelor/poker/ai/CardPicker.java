@@ -59,8 +59,8 @@ public final class CardPicker
 	// Rigs the deal: gives the player a set or run taken from the cards in play and hands the rest back to the others.
 	public static List dealFaceCards(List cardList, boolean fourOfAKind, Player player)
 	{
-		// The pool holds every card of every player still playing, the given player included, so
-		// the new hand is built from cards already dealt.
+		// The pool holds every card of every computer player still playing, the given player
+		// included, so the new hand is built from cards already dealt.
 		List players = PokerActivity.getInstance().getActivePlayers();
 		List tmpCards = new ArrayList();
 		Player pj;
