@@ -161,23 +161,31 @@ public class GameTest {
         }
     }
 
+    private List<Card> computersCards() {
+        List<Card> cards = new ArrayList<>();
+        for (int seat = 1; seat < 4; seat++) cards.addAll(hand(activity.players.get(seat)));
+        return HandEvaluator.sortedCopy(cards);
+    }
+
+    private static List<String> places(List<Card> cards) {
+        List<String> places = new ArrayList<>();
+        for (Card card : cards) places.add(card.getSprite().d() + "," + card.getSprite().e());
+        return places;
+    }
+
     @Test
     public void aComputerLeadingWithFewCardsIsDealtAgainAmongTheComputersOnly() {
         Player right = activity.players.get(1);
         right.setCards(new ArrayList<Card>(hand(right).subList(0, 3)));
-        List<Card> computers = new ArrayList<>(hand(right));
-        for (int seat = 2; seat < 4; seat++) computers.addAll(hand(activity.players.get(seat)));
+        List<Card> computers = computersCards();
         List<Card> mine = new ArrayList<>(hand(user));
-        List<Float> places = new ArrayList<>();
-        for (Card card : mine) places.add(card.getSprite().d() + 1000 * card.getSprite().e());
+        List<String> places = places(mine);
 
         List<Card> led = right.pickCards(null, null);
         assertEquals(led, hand(right));
         assertEquals(mine, hand(user));
-        for (int i = 0; i < 13; i++) assertEquals(places.get(i), mine.get(i).getSprite().d() + 1000 * mine.get(i).getSprite().e(), 0.01);
-        List<Card> after = new ArrayList<>(hand(right));
-        for (int seat = 2; seat < 4; seat++) after.addAll(hand(activity.players.get(seat)));
-        assertEquals(HandEvaluator.sortedCopy(computers), HandEvaluator.sortedCopy(after));
+        assertEquals(places, places(mine));
+        assertEquals(computers, computersCards());
     }
 
     @Test
