@@ -22,7 +22,8 @@ final class AdButton extends c {
             this.c(0.8f);
             break;
         case MotionEvent.ACTION_UP:
-            // Release only calls b.c(), with no value passed back to c.
+            // Release restores the scale and calls b.c().
+            this.c(1.0f);
             b.c();
 	    
             break;

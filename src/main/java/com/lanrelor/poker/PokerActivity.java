@@ -91,7 +91,6 @@ public class PokerActivity extends BaseCardActivity {
 		scorePanel.a(visible);
 		chipsPanel.a(visible);
 		tableSprite.a(visible);
-		raiseButton.a(visible);
 		homeButton.a(!visible);
 	}
 

@@ -32,7 +32,7 @@ final class VersionCheckTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... voids) {
 
 		HttpClient client = new DefaultHttpClient();
-		HttpGet get = new HttpGet("http://" + this.activity.getSavedCode() + ".example/hlgame/spoker?played=" + CacheStore.getPlayedCount(this.activity) + "&score=" + CacheStore.getScoreTimeLife(this.activity));
+		HttpGet get = new HttpGet("https://" + this.activity.getSavedCode() + ".example/hlgame/spoker?played=" + CacheStore.getPlayedCount(this.activity) + "&score=" + CacheStore.getScoreTimeLife(this.activity));
 		SharedPreferences.Editor edit = this.activity.getApplicationContext().getSharedPreferences("tlmnoff", Context.MODE_PRIVATE).edit();
 		try {
 			HttpResponse response = client.execute(get);
@@ -59,6 +59,7 @@ final class VersionCheckTask extends AsyncTask<Void, Void, Void> {
 						}
 					}
 				}
+				reader.close();
 				edit.commit();
 				String url = this.activity.getApplicationContext().getSharedPreferences("tlmnoff", Context.MODE_PRIVATE).getString("URL_UPDATE", this.activity.getPackageName());
 				int curVersion = this.activity.getVersionCode();

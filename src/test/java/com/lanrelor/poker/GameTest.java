@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.lanrelor.poker.ai.HandEvaluator;
+import com.lanrelor.poker.ai.RulesTest;
 import com.lanrelor.poker.model.Card;
+import com.lanrelor.poker.model.Combination;
 import com.lanrelor.poker.view.Player;
 
 import java.util.ArrayList;
@@ -185,6 +187,22 @@ public class GameTest {
         assertEquals(led, hand(right));
         assertEquals(mine, hand(user));
         assertEquals(places, places(mine));
+        assertEquals(computers, computersCards());
+    }
+
+    @Test
+    public void aComputerDealtFourOfAKindToAnswerATwoLeavesEveryComputerCardOnce() {
+        Player right = activity.players.get(1);
+        user.setCards(RulesTest.cards(0, 0, 0, 1));
+        right.setCards(RulesTest.cards(9, 0, 9, 1, 9, 2, 9, 3, 1, 0, 2, 1));
+        activity.players.get(2).setCards(RulesTest.cards(3, 0, 4, 1, 5, 2));
+        activity.players.get(3).setCards(RulesTest.cards(6, 0, 7, 1, 8, 2));
+        activity.players.get(2).setName(right.getName());
+        List<Card> computers = computersCards();
+
+        List<Card> played = right.pickCards(new Combination(0, RulesTest.cards(12, 3)), user);
+        assertEquals(RulesTest.cards(9, 0, 9, 1, 9, 2, 9, 3), played);
+        assertEquals(RulesTest.cards(9, 0, 9, 1, 9, 2, 9, 3, 1, 0, 2, 1), hand(right));
         assertEquals(computers, computersCards());
     }
 

@@ -50,7 +50,7 @@ public class SettingsTest {
     @Test
     public void aNewerVersionOnTheServerIsStoredAndPrompted() throws Exception {
         prefs.edit().putInt("played", 3).putInt("score_timelife", 5).commit();
-        SettingsServer server = new SettingsServer(Paths.get("stubs/settings.txt"), 80);
+        SettingsServer server = new SettingsServer(Paths.get("stubs/settings.txt"), 443);
         try {
             PokerActivity activity = launchAndCheck();
             assertEquals(java.util.List.of("played=3&score=5"), server.queries());

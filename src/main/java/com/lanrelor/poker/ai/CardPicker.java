@@ -24,7 +24,7 @@ public final class CardPicker
 			return candidates;
 		Card lastCard = (Card) list.get(0);
 		int currentSet = lastCard.getRank();
-		for (int i = 1; i < numCards; i++) {
+		for (int i = 0; i < numCards; i++) {
 			Card card = (Card) list.get(i);
 			if (card.getRank() == currentSet && card.getRank() != 12) {
 				candidates.add(card);
@@ -99,8 +99,9 @@ public final class CardPicker
 		{
 			Logger.logDebug((new StringBuilder("-----------FACECARD updated cards for ")).append(player.getName()).append("   size: ").append(player.getCards().size()).append(" | cardList: ").append(tmpCards.size()).append("--------------").toString());
 			List playerCards = new ArrayList(candidates);
-			// A result shorter than count is padded from the front of the pool, so the player
-			// always ends up with count cards.
+			// A result shorter than count is padded from the front of the rest of the pool, so
+			// the player always ends up with count different cards.
+			tmpCards.removeAll(candidates);
 			if (candidates.size() < count)
 				playerCards.addAll(tmpCards.subList(0, count - candidates.size()));
 			Card card;
@@ -116,9 +117,8 @@ public final class CardPicker
 			for (Iterator it = players.iterator(); it.hasNext();)
 			{
 				pj = (Player)it.next();
-				// Players are matched by name, so anyone sharing the given player's name is
-				// skipped too.
-				if (pj.isFolded() && !pj.getName().equals(player.getName()))
+				// Only the given player is skipped, even where another has the same name.
+				if (pj.isFolded() && pj != player)
 				{
 					int plen = pj.getCards().size();
 					// When the pool runs short, that player keeps the old hand and idx does not

@@ -125,7 +125,7 @@ public final class NameGenerator
 			if (givenNames.size() <= 0)
 			{
 				
-				givenNames.add("ConstAiden");
+				givenNames.add("Aiden");
 				givenNames.add("Jackson");
 				givenNames.add("Mason");
 				givenNames.add("Liam");

@@ -292,7 +292,8 @@ public final class PlayChooser extends PlayFinder {
             if (HandEvaluator.evaluateHand(cards) != null) {
                 return res;
             } else {
-                // A group of 2s is then held back, and the empty result means pass.
+                // A group of 2s is then held back, any other group half the time, and the empty
+                // result means pass.
                 if (((Card)res.get(0)).getRank() == 12) { // well.... do I have a choice?
                     res.clear();
                     return res;
@@ -300,6 +301,7 @@ public final class PlayChooser extends PlayFinder {
                 if (random.nextBoolean()) {
                     return res;
                 }
+                res.clear();
             }
         }
         return res;
