@@ -38,16 +38,16 @@ public abstract class BaseCardActivity extends AdsActivity {
 	protected final List<Card> dealtCards = new ArrayList<Card>();
 	protected Player currentPlayer;
 	protected Player previousPlayer;
-	protected Player adState;
+	protected Player seatTop;
 	protected Combination pot;
 	/** How long a computer turn lasts, in ms. */
-	protected long startTime = 1000;
+	protected long turnDelay = 1000;
 	/** True while a game runs. */
-	protected boolean finished;
+	protected boolean running;
 
-	protected org.anddev.andengine.d.e.c musicSwitch;
-	protected org.anddev.andengine.d.e.c soundSwitch;
-	protected org.anddev.andengine.d.e.c tipSwitch;
+	protected org.anddev.andengine.d.e.c playButton;
+	protected org.anddev.andengine.d.e.c passButton;
+	protected org.anddev.andengine.d.e.c speedButton;
 
 	public abstract org.anddev.andengine.c.a_2 createEngineOptions();
 
@@ -76,16 +76,16 @@ public abstract class BaseCardActivity extends AdsActivity {
 	}
 
 	/** Shows Play and Pass on the user's turn and hides them on a computer's. */
-	public void setSoundEnabled(boolean enabled) {
-		musicSwitch.c(2);
-		musicSwitch.a(enabled);
-		soundSwitch.a(enabled);
+	public void setTurnButtonsVisible(boolean enabled) {
+		playButton.c(2);
+		playButton.a(enabled);
+		passButton.a(enabled);
 	}
 
 	/** Records whether the player has passed and shows its pass mark while it has. */
-	public void setPlayerActive(Player player, boolean passed) {
-		player.setActive(passed);
-		player.getAvatar().a(passed);
+	public void setPlayerPassed(Player player, boolean passed) {
+		player.setPassed(passed);
+		player.getPassMark().a(passed);
 	}
 
 	/** The current player plays these cards onto the pot. */
@@ -94,7 +94,7 @@ public abstract class BaseCardActivity extends AdsActivity {
 		for (Card card : played) {
 			currentPlayer.removeCard(card);
 			// A card the user played stops taking touches.
-			if (!currentPlayer.isHuman()) {
+			if (!currentPlayer.isComputer()) {
 				scene.b((org.anddev.andengine.d.c.e) card.getSprite());
 			}
 		}
@@ -102,10 +102,10 @@ public abstract class BaseCardActivity extends AdsActivity {
 		pot = HandEvaluator.evaluateHand(played);
 		previousPlayer = currentPlayer;
 		if (currentPlayer.getCards().isEmpty()) {
-			currentPlayer.setFolded(false);
+			currentPlayer.setPlaying(false);
 			currentPlayer.addScore(Bonuses.bonusFor(countActivePlayers()));
-			if (!currentPlayer.isHuman()) {
-				tipSwitch.a(true);
+			if (!currentPlayer.isComputer()) {
+				speedButton.a(true);
 			}
 		}
 	}
@@ -142,16 +142,16 @@ public abstract class BaseCardActivity extends AdsActivity {
 	public int countActivePlayers() {
 		int count = 0;
 		for (Player player : players) {
-			if (player.isFolded()) count++;
+			if (player.isPlaying()) count++;
 		}
 		return count;
 	}
 
 	/** Players still holding cards that have not passed in this cycle. */
-	public int countNotAllIn() {
+	public int countNotPassed() {
 		int count = 0;
 		for (Player player : players) {
-			if (player.isFolded() && !player.isActive()) count++;
+			if (player.isPlaying() && !player.hasPassed()) count++;
 		}
 		return count;
 	}
@@ -161,15 +161,15 @@ public abstract class BaseCardActivity extends AdsActivity {
 		pot = null;
 		clearTable();
 		for (Player player : players) {
-			setPlayerActive(player, false);
+			setPlayerPassed(player, false);
 		}
 	}
 
 	/** A score text for each seat, beside its pass mark. */
 	public void drawScoreTable(Player... seated) {
 		for (Player player : seated) {
-			org.anddev.andengine.d.e.b mark = player.getAvatar();
-			float y = player.isHuman() ? mark.e() + mark.r() : mark.e() - texture.b();
+			org.anddev.andengine.d.e.b mark = player.getPassMark();
+			float y = player.isComputer() ? mark.e() + mark.r() : mark.e() - texture.b();
 			org.anddev.andengine.d.f.a scoreText = new org.anddev.andengine.d.f.a(mark.d() + mark.s(), y, texture, "0");
 			scene.b(2).b(scoreText);
 			player.setScoreText(scoreText);
@@ -178,10 +178,10 @@ public abstract class BaseCardActivity extends AdsActivity {
 	}
 
 	/** The computer players (seats 1 to 3), in seat order: the rigged deal shares cards among them only. */
-	public List getActivePlayers() {
+	public List getComputerPlayers() {
 		List<Player> computers = new ArrayList<Player>();
 		for (Player player : players) {
-			if (player.isHuman()) {
+			if (player.isComputer()) {
 				computers.add(player);
 			}
 		}

@@ -44,18 +44,18 @@ final class CardDragListener implements CardFilter {
 
         switch (pSceneTouchEvent.e()) {
         case MotionEvent.ACTION_DOWN:
-            // Face up marks a selected card, which sits 26 above cardSpacing. For example, 400
+            // A selected card sits 26 above cardSpacing. For example, 400
             // becomes 374.
-            if (this.card.isFaceUp()) {
+            if (this.card.isSelected()) {
         	this.holder.a(x, activity.cardSpacing);
-                this.card.setFaceUp(false);
+                this.card.setSelected(false);
             } else {
         	this.holder.a(x, activity.cardSpacing - 26);
-                this.card.setFaceUp(true);
+                this.card.setSelected(true);
             }
 
             
-            List<Card> current = hand.getActiveCards();
+            List<Card> current = hand.getSelectedCards();
             Combination pot = activity.pot;
             
             // Comparing the last entries below relies on this sorted copy, not on selection order.
@@ -113,7 +113,7 @@ final class CardDragListener implements CardFilter {
 		} 
             }
 	    // Passes 1 when the selection beats the pot, 2 otherwise.
-	    activity.musicSwitch.c(high ? 1 : 2);	
+	    activity.playButton.c(high ? 1 : 2);	
 	    // A new press clears dragging, so a plain tap is not snapped on release.
 	    this.dragging = false;
 	    break;
@@ -122,7 +122,7 @@ final class CardDragListener implements CardFilter {
             // unselected height.
             if (this.dragging) {
         	float curX = this.activity.cardPositionX(this.holder.c(), this.hand.getCards().size());
-                if (this.card.isFaceUp()) {
+                if (this.card.isSelected()) {
                     this.holder.a(curX, activity.cardSpacing - 26);
                 } else {
                     this.holder.a(curX, activity.cardSpacing);

@@ -24,11 +24,11 @@ final class DealButton extends b {
         case MotionEvent.ACTION_UP:
             this.c(1.0f);
 
-            // Acts only while homeButton.a() is true. It resets finished and passes every entry of
+            // Acts only while homeButton.a() is true. It resets running and passes every entry of
             // scene.b(1) to scene.b. Then it calls g() on it, shows the menu again and shows
             // an ad.
             if (activity.homeButton.a()) {
-	        activity.finished = false;
+	        activity.running = false;
 	        // The bound f() is read again on each pass.
 	        for (int i=0;i<activity.scene.b(1).f();i++) {
 			activity.scene.b((e)activity.scene.b(1).b(i));

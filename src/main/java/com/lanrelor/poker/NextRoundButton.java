@@ -26,18 +26,18 @@ final class NextRoundButton extends c {
         case MotionEvent.ACTION_UP:
             this.c(1.0f);
 
-            // Acts only when musicSwitch.o().o() is 1. CardDragListener passes 1 to musicSwitch.c
+            // Acts only when playButton.o().o() is 1. CardDragListener passes 1 to playButton.c
             // when the selection beats the pot.
-            if (activity.musicSwitch.o().o() == 1) {
-	        activity.musicSwitch.a(false);
-                activity.soundSwitch.a(false);
+            if (activity.playButton.o().o() == 1) {
+	        activity.playButton.a(false);
+                activity.passButton.a(false);
 
                 // 2 is the value CardDragListener passes when the selection does not beat the pot.
-                activity.musicSwitch.c(2);
+                activity.playButton.c(2);
                 
                 // move the selected cards to the pot
-                List<Card> activecards = activity.currentPlayer.getActiveCards();
-                activity.addCardsToPot(activecards);
+                List<Card> selectedCards = activity.currentPlayer.getSelectedCards();
+                activity.addCardsToPot(selectedCards);
                 
                 // line up the remaining cards in the hand
                 List<Card> cards = activity.currentPlayer.getCards();

@@ -76,7 +76,7 @@ public class PokerActivity extends BaseCardActivity {
 	}
 
 	private void scheduleTurn(long timeLive) {
-		float time = (startTime - timeLive)/1000f;
+		float time = (turnDelay - timeLive)/1000f;
 		if(time <=0) time = 0.3f;
 		scene.a(new org.anddev.andengine.c.b.b.b(time, new RefreshCallback(PokerActivity.this)));
 	}
@@ -95,12 +95,12 @@ public class PokerActivity extends BaseCardActivity {
 	}
 
 	final void advanceTurn() {
-		if(!finished)  {
+		if(!running)  {
 			Logger.logError("Ignore..... game has paused");
 			return;
 		}
 		if(countActivePlayers() == 1){
-			tipSwitch.a(false);
+			speedButton.a(false);
 			endGameButton.a(true);
 			org.anddev.andengine.d.a.b  panelAction = new org.anddev.andengine.d.a.b(1f, new HidePanelCallback(this));
 			endGameButton.a(panelAction);
@@ -117,16 +117,16 @@ public class PokerActivity extends BaseCardActivity {
 			nextPlayer = players.get((playerIdx + 1) % players.size());
 			if (skipCount == (players.size() + 5)) {
 				Logger.logError("not found actor");
-				nextPlayer.setFolded(true);
+				nextPlayer.setPlaying(true);
 			}
-			if (nextPlayer.isFolded()) {
+			if (nextPlayer.isPlaying()) {
 				break;
 			}
 			skipCount++;
 		};
 
 		skipCount = 0;
-		int numHasTurn = countNotAllIn();
+		int numHasTurn = countNotPassed();
 		Logger.logDebug("Rotate from [" + currentPlayer.getName() + " |pos: " + currentPlayer.getSeat() + "] to: [" + nextPlayer.getName() + " |pos: " + nextPlayer.getSeat() + "]" + " |hasFocusPlayer: " + (previousPlayer == null ? "null" : previousPlayer.getName()) + " |numHasTurn: " + numHasTurn);
 
 		currentPlayer = nextPlayer;
@@ -136,7 +136,7 @@ public class PokerActivity extends BaseCardActivity {
 			resetCycle();
 		}
 
-		if(currentPlayer.isActive()){
+		if(currentPlayer.hasPassed()){
 			boolean needWait = true;
 			if(pot != null && (( pot.getType() == 0 && pot.getCards().get(0).getRank() == 12 )
 					||( pot.getType() == 1 && pot.getCards().get(0).getRank() == 12 )
@@ -151,30 +151,30 @@ public class PokerActivity extends BaseCardActivity {
 				scheduleTurn(1000);
 				return;
 			}
-			setSoundEnabled(!currentPlayer.isHuman());
+			setTurnButtonsVisible(!currentPlayer.isComputer());
 		}else{
-			setSoundEnabled(!currentPlayer.isHuman());
+			setTurnButtonsVisible(!currentPlayer.isComputer());
 		}
 
 		currentPlayer.getInfoSprite().a(true);
-		if (currentPlayer.isHuman()) {
+		if (currentPlayer.isComputer()) {
 			long startTimeTurn = System.currentTimeMillis();
 			List<Card> choosen = currentPlayer.pickCards(pot, (currentPlayer == previousPlayer) ? null : previousPlayer);
 			if (choosen.size() > 0) {
-				setPlayerActive(currentPlayer, false);
+				setPlayerPassed(currentPlayer, false);
 				addCardsToPot(choosen);
 			} else{
-				setPlayerActive(currentPlayer, true);
+				setPlayerPassed(currentPlayer, true);
 			}
 			long datetime = System.currentTimeMillis();
 			long timeLive = datetime - startTimeTurn;
-			if(timeLive >= startTime){
-				scheduleTurn(startTime);
+			if(timeLive >= turnDelay){
+				scheduleTurn(turnDelay);
 			}else{
 				scheduleTurn(timeLive);
 			}
 		} else {
-			setPlayerActive(currentPlayer, false);
+			setPlayerPassed(currentPlayer, false);
 		}
 	}
 
@@ -203,7 +203,7 @@ public class PokerActivity extends BaseCardActivity {
 	}
 
 	public final void startGame(boolean freshStart, boolean restored) {
-		finished = true;
+		running = true;
 		int playedCount = CacheStore.getPlayedCount(this) + 1;
 		getSharedPreferences("tlmnoff", MODE_PRIVATE).edit().putInt("played", playedCount).commit();
 		deck.reset();
@@ -217,12 +217,12 @@ public class PokerActivity extends BaseCardActivity {
 		previousPlayer = null;
 		pot = null;
 		cardScale = cellSize / 1.6f;
-		startTime = 1000;
-		tipSwitch.a(false);
+		turnDelay = 1000;
+		speedButton.a(false);
 
 		players.add(0, seatBottom);
 		players.add(1, seatRight);
-		players.add(2, adState);
+		players.add(2, seatTop);
 		players.add(3, seatLeft);
 
 		for (Player player : players) {
@@ -238,11 +238,11 @@ public class PokerActivity extends BaseCardActivity {
 						String[] fields = entry.trim().split(",");
 						Player player = players.get(Integer.parseInt(fields[0].trim()));
 						player.setName(fields[1].trim());
-						player.setActive(Boolean.parseBoolean(fields[2].trim()));
-						player.setFolded(Boolean.parseBoolean(fields[3].trim()));
+						player.setPassed(Boolean.parseBoolean(fields[2].trim()));
+						player.setPlaying(Boolean.parseBoolean(fields[3].trim()));
 						player.setScore(application.getSharedPreferences("tlmnoff", MODE_PRIVATE).getInt(player.seatLabel(), 0));
 						player.refreshScoreText();
-						if (player.isFolded()) {
+						if (player.isPlaying()) {
 							for (String cardIndex : fields[4].trim().split("-")) {
 								player.addCard(deck.removeCard(Card.values()[Integer.parseInt(cardIndex.trim())]));
 							}
@@ -298,17 +298,17 @@ public class PokerActivity extends BaseCardActivity {
 
 		Logger.logDebug("Start Game | resetscore: " + freshStart + " |resume " + restored + " | beginer: " + currentPlayer.getName() + " | pos: " + currentPlayer.getSeat());
 		for (Player player : players) {
-			if (!player.isFolded() || player.getCards().size() == 0) {
-				player.hideBubble();
+			if (!player.isPlaying() || player.getCards().size() == 0) {
+				player.hideCardBack();
 				continue;
 			}
 			List<Card> sortedCards = HandEvaluator.sortCards(player.getCards());
 			Logger.logDebug("Deal cards to " + player.getName() + " | " + sortedCards.size());
 			for (int i = 0; i < sortedCards.size(); i++) {
 				player.refreshScoreText();
-				setPlayerActive(player, player.isActive());
+				setPlayerPassed(player, player.hasPassed());
 				Card playerCard = sortedCards.get(i);
-				if (player.isHuman()) {
+				if (player.isComputer()) {
 					CardSprite sprite = playerCard.loadSprite(cardImages);
 					player.positionSprite(sprite);
 					sprite.c(0.6f);
@@ -333,9 +333,9 @@ public class PokerActivity extends BaseCardActivity {
 
 		currentPlayer.getInfoSprite().a(true);
 		CacheStore.saveCache(getApplication(), players, pot, currentPlayer, previousPlayer);
-		if(!currentPlayer.isHuman()){
+		if(!currentPlayer.isComputer()){
 			org.anddev.andengine.d.a.b startDelay = new org.anddev.andengine.d.a.b(0.5f, new ShowPanelCallback(this));
-			musicSwitch.a(startDelay);
+			playButton.a(startDelay);
 		} else{
 			if(restored){
 				advanceTurn();
@@ -413,26 +413,26 @@ public class PokerActivity extends BaseCardActivity {
 
 	@Override
 	public final void createGameEntities() {
-		musicSwitch = new NextRoundButton(this, buttonTexture);
-		soundSwitch = new ShowdownButton(this, buttonTexture.p());
-		tipSwitch = new SpeedButton(this, buttonTexture.p());
-		tipSwitch.a(false);
-		tipSwitch.c(3);
-		tipSwitch.a((screenWidth / 2 - tipSwitch.s() / 2), (screenHeight / 2  + tipSwitch.r() / 2));
-		scene.b(3).b(tipSwitch);
-		scene.a((org.anddev.andengine.d.c.e) tipSwitch);
+		playButton = new NextRoundButton(this, buttonTexture);
+		passButton = new ShowdownButton(this, buttonTexture.p());
+		speedButton = new SpeedButton(this, buttonTexture.p());
+		speedButton.a(false);
+		speedButton.c(3);
+		speedButton.a((screenWidth / 2 - speedButton.s() / 2), (screenHeight / 2  + speedButton.r() / 2));
+		scene.b(3).b(speedButton);
+		scene.a((org.anddev.andengine.d.c.e) speedButton);
 
-		musicSwitch.a(false);
-		musicSwitch.c(2);
-		musicSwitch.a(screenWidth / 2 - (1.5f * soundSwitch.s()), screenHeight / 2  + (soundSwitch.r() / 2));
-		scene.b(3).b(musicSwitch);
-		scene.a((org.anddev.andengine.d.c.e) musicSwitch);
+		playButton.a(false);
+		playButton.c(2);
+		playButton.a(screenWidth / 2 - (1.5f * passButton.s()), screenHeight / 2  + (passButton.r() / 2));
+		scene.b(3).b(playButton);
+		scene.a((org.anddev.andengine.d.c.e) playButton);
 
-		soundSwitch.a(false);
-		soundSwitch.c(0);
-		soundSwitch.a(screenWidth / 2 + (0.5f* musicSwitch.s()), screenHeight / 2  + (musicSwitch.r() / 2));
-		scene.b(3).b(soundSwitch);
-		scene.a((org.anddev.andengine.d.c.e) soundSwitch);
+		passButton.a(false);
+		passButton.c(0);
+		passButton.a(screenWidth / 2 + (0.5f* playButton.s()), screenHeight / 2  + (playButton.r() / 2));
+		scene.b(3).b(passButton);
+		scene.a((org.anddev.andengine.d.c.e) passButton);
 
 		endGameButton = new org.anddev.andengine.d.f.a(screenWidth / 2 - texture.b("End Game") / 2, screenHeight / 2 - texture.b() / 2, texture, "End Game");
 		endGameButton.a(false);
@@ -450,18 +450,18 @@ public class PokerActivity extends BaseCardActivity {
 				new org.anddev.andengine.d.e.b(0, 0, cardImages.get(Card.BACK_BLUE).m()),
 				new org.anddev.andengine.d.f.a(20, screenHeight / 2 - texture.b() / 2, texture, "    "), 3);
 		seatLeft.attachTo(scene);
-		adState = new Player(new org.anddev.andengine.d.e.b((screenWidth - passTurnTexture.b()) / 2, passTurnTexture.c() / 2 + 20, passTurnTexture),
+		seatTop = new Player(new org.anddev.andengine.d.e.b((screenWidth - passTurnTexture.b()) / 2, passTurnTexture.c() / 2 + 20, passTurnTexture),
 				new org.anddev.andengine.d.e.b((screenWidth - fireTexture.b()) / 2, 20, fireTexture),
 				new org.anddev.andengine.d.e.b(0, 0, cardImages.get(Card.BACK_BLUE)),
 				new org.anddev.andengine.d.f.a(screenWidth / 2 - (texture.b("Seat4") / 2), texture.b() + 20, texture, "    "), 2);
-		adState.attachTo(scene);
+		seatTop.attachTo(scene);
 		seatRight = new Player(new org.anddev.andengine.d.e.b(screenWidth - passTurnTexture.b() - 20, screenHeight / 2 - passTurnTexture.c() / 2, passTurnTexture),
 				new org.anddev.andengine.d.e.b(screenWidth - fireTexture.b() - 20, screenHeight / 2 - fireTexture.c() / 2, fireTexture),
 				new org.anddev.andengine.d.e.b(0, 0, cardImages.get(Card.BACK_BLUE)),
 				new org.anddev.andengine.d.f.a(screenWidth - texture.b("Seat6") - 40, screenHeight / 2 - texture.b() / 2, texture, "    "), 1);
 		seatRight.attachTo(scene);
 
-		drawScoreTable(seatBottom, seatRight, adState, seatLeft);
+		drawScoreTable(seatBottom, seatRight, seatTop, seatLeft);
 
 		raiseButton = new RaiseButton(this, screenWidth / 2 - actionTexture.b() / 2, screenHeight / 2, actionTexture.p());
 		scorePanel = new ClearDataButton(this, screenWidth / 2 - actionTexture.b() / 2, 20 + (raiseButton.e() + raiseButton.r()), actionTexture.p());

@@ -3,7 +3,7 @@ package com.lanrelor.poker;
 import org.anddev.andengine.d.a.h;
 
 /**
- * Callback that passes true to musicSwitch.a.
+ * Callback that passes true to playButton.a.
  */
 final class ShowPanelCallback implements h {
     final PokerActivity activity;
@@ -14,6 +14,6 @@ final class ShowPanelCallback implements h {
     }
     @Override
     public final void a() {
-	activity.musicSwitch.a(true);
+	activity.playButton.a(true);
     }
 }

@@ -26,20 +26,20 @@ final class ShowdownButton extends c {
         case MotionEvent.ACTION_UP:
             this.c(1.0f);
 
-            // Acts only while soundSwitch.a() is true. It passes false to both switches before
+            // Acts only while passButton.a() is true. It passes false to both buttons before
             // restoring the hand.
-            if (this.activity.soundSwitch.a()) {
-        	activity.musicSwitch.a(false);
-                activity.soundSwitch.a(false);
+            if (this.activity.passButton.a()) {
+        	activity.playButton.a(false);
+                activity.passButton.a(false);
                 
-                activity.setPlayerActive(activity.currentPlayer, true);
-                List<Card> activecards = activity.currentPlayer.getActiveCards();
+                activity.setPlayerPassed(activity.currentPlayer, true);
+                List<Card> selectedCards = activity.currentPlayer.getSelectedCards();
                 // put the selected cards back down in the hand
-                if (activecards.size() > 0) {
+                if (selectedCards.size() > 0) {
                     // Deselects each card and puts it back at cardSpacing, the height
                     // CardDragListener uses for unselected cards.
-                    for (Card card : activecards) {
-                        card.setFaceUp(false);
+                    for (Card card : selectedCards) {
+                        card.setSelected(false);
                         card.getSprite().a(
                                 card.getSprite().d(), activity.cardSpacing);
                     }

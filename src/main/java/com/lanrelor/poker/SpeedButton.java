@@ -23,10 +23,10 @@ final class SpeedButton extends c {
         case MotionEvent.ACTION_UP:
             this.c(1.0f);
 
-            // While tipSwitch.a() is true, release passes false to it and sets startTime to 500.
-            if (activity.tipSwitch.a()) {
-                activity.tipSwitch.a(false);
-                activity.startTime = 500;
+            // While speedButton.a() is true, release passes false to it and sets turnDelay to 500.
+            if (activity.speedButton.a()) {
+                activity.speedButton.a(false);
+                activity.turnDelay = 500;
             }
             break;
         }

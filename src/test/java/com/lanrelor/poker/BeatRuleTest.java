@@ -25,13 +25,13 @@ public class BeatRuleTest {
         activity.startGame(true, false);
         Player user = activity.players.get(0);
         user.setCards(selection);
-        for (Card card : selection) card.setFaceUp(true);
+        for (Card card : selection) card.setSelected(true);
         Card pressed = selection.get(0);
-        pressed.setFaceUp(false);
+        pressed.setSelected(false);
         activity.pot = pot;
         new CardDragListener(activity, pressed.loadSprite(activity.cardImages), pressed, user)
                 .accept(new org.anddev.andengine.e.a.a_2(MotionEvent.ACTION_DOWN, 0, 0));
-        return activity.musicSwitch.o().o();
+        return activity.playButton.o().o();
     }
 
     @Test

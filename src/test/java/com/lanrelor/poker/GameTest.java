@@ -49,8 +49,8 @@ public class GameTest {
         for (Player player : activity.players) assertEquals(13, hand(player).size());
         assertEquals(HandEvaluator.sortedCopy(hand(user)), hand(user));
         assertSame(user, activity.currentPlayer);
-        assertTrue(activity.musicSwitch.a());
-        assertFalse(activity.soundSwitch.a());
+        assertTrue(activity.playButton.a());
+        assertFalse(activity.passButton.a());
     }
 
     @Test
@@ -58,29 +58,29 @@ public class GameTest {
         Card lowest = hand(user).get(0);
         float down = lowest.getSprite().e();
         Touches.tap(activity, lowest.getSprite());
-        assertTrue(lowest.isFaceUp());
+        assertTrue(lowest.isSelected());
         assertEquals(down - 26, lowest.getSprite().e(), 0.01);
-        assertEquals(1, activity.musicSwitch.o().o());
+        assertEquals(1, activity.playButton.o().o());
 
         Card other = null;
         for (Card card : hand(user)) if (card.getRank() != lowest.getRank()) { other = card; break; }
         Touches.tap(activity, other.getSprite());
-        assertEquals(2, activity.musicSwitch.o().o());
+        assertEquals(2, activity.playButton.o().o());
         Touches.tap(activity, other.getSprite());
-        assertFalse(other.isFaceUp());
+        assertFalse(other.isSelected());
         assertEquals(down, other.getSprite().e(), 0.01);
-        assertEquals(1, activity.musicSwitch.o().o());
+        assertEquals(1, activity.playButton.o().o());
 
-        Touches.tap(activity, activity.musicSwitch);
+        Touches.tap(activity, activity.playButton);
         assertEquals(12, hand(user).size());
         assertFalse(hand(user).contains(lowest));
-        assertFalse(user.isActive());
+        assertFalse(user.hasPassed());
         assertFalse(activity.scene.getTouchAreas().contains(lowest.getSprite()));
         for (int i = 0; i < 12; i++) {
             assertEquals(activity.cardPositionX(i, 12), hand(user).get(i).getSprite().d(), 0.01);
         }
         assertSame(activity.players.get(1), activity.currentPlayer);
-        assertFalse(activity.musicSwitch.a());
+        assertFalse(activity.playButton.a());
     }
 
     @Test
@@ -100,28 +100,28 @@ public class GameTest {
     @Test
     public void passDropsTheSelectionMarksTheUserAndTheComputersPlayOn() {
         Touches.tap(activity, hand(user).get(0).getSprite());
-        Touches.tap(activity, activity.musicSwitch);
+        Touches.tap(activity, activity.playButton);
         playUntilTheUsersTurn();
         Card selected = hand(user).get(0);
         Touches.tap(activity, selected.getSprite());
         Player right = activity.players.get(1);
         Player leader = activity.previousPlayer;
-        Touches.tap(activity, activity.soundSwitch);
-        assertFalse(selected.isFaceUp());
+        Touches.tap(activity, activity.passButton);
+        assertFalse(selected.isSelected());
         assertEquals(activity.cardSpacing, selected.getSprite().e(), 0.01);
         assertEquals(13 - 1, hand(user).size());
         // The pass holds until the cycle ends, which the right seat would start if it led.
-        if (leader != right && leader.isFolded()) {
-            assertTrue(user.isActive());
-            assertTrue(user.getAvatar().a());
+        if (leader != right && leader.isPlaying()) {
+            assertTrue(user.hasPassed());
+            assertTrue(user.getPassMark().a());
         }
-        assertFalse(activity.soundSwitch.a());
+        assertFalse(activity.passButton.a());
         assertFalse(activity.currentPlayer == user);
     }
 
     private void playUntilTheUsersTurn() {
-        for (int i = 0; i < 200 && !(activity.currentPlayer == user && activity.soundSwitch.a()); i++) Touches.wait(100);
-        assertTrue(activity.soundSwitch.a());
+        for (int i = 0; i < 200 && !(activity.currentPlayer == user && activity.passButton.a()); i++) Touches.wait(100);
+        assertTrue(activity.passButton.a());
     }
 
     @Test
@@ -131,17 +131,17 @@ public class GameTest {
         int[] before = new int[4];
         for (int step = 0; step < 20000 && !activity.endGameButton.a(); step++) {
             for (int seat = 0; seat < 4; seat++) before[seat] = activity.players.get(seat).getScore();
-            if (activity.currentPlayer == user && activity.musicSwitch.a()) {
+            if (activity.currentPlayer == user && activity.playButton.a()) {
                 if (activity.pot == null) Touches.tap(activity, hand(user).get(0).getSprite());
-                if (activity.musicSwitch.o().o() == 1) Touches.tap(activity, activity.musicSwitch);
-                else Touches.tap(activity, activity.soundSwitch);
+                if (activity.playButton.o().o() == 1) Touches.tap(activity, activity.playButton);
+                else Touches.tap(activity, activity.passButton);
             } else {
                 Touches.wait(100);
             }
             for (Card card : hand(user)) assertTrue(activity.scene.getTouchAreas().contains(card.getSprite()));
             for (int seat = 0; seat < 4; seat++) {
                 Player player = activity.players.get(seat);
-                if (!player.isFolded() && !finishOrder.contains(seat)) {
+                if (!player.isPlaying() && !finishOrder.contains(seat)) {
                     finishOrder.add(seat);
                     int bonus = new int[] {10, 5, 2}[finishOrder.size() - 1];
                     assertTrue(player.getScore() - before[seat] >= bonus - 16);
@@ -211,10 +211,10 @@ public class GameTest {
         Player right = activity.players.get(1);
         activity.currentPlayer = right;
         activity.addCardsToPot(new ArrayList<Card>(hand(right)));
-        assertFalse(right.isFolded());
+        assertFalse(right.isPlaying());
         assertEquals(10, right.getScore());
         assertNull(activity.pot);
-        assertFalse(activity.tipSwitch.a());
+        assertFalse(activity.speedButton.a());
 
         activity.currentPlayer = user;
         activity.addCardsToPot(new ArrayList<Card>(hand(user).subList(0, 1)));
@@ -222,9 +222,9 @@ public class GameTest {
         activity.addCardsToPot(new ArrayList<Card>(hand(user)));
         assertEquals(5, user.getScore());
         assertEquals(5, activity.getSharedPreferences("tlmnoff", 0).getInt("score_timelife", 0));
-        assertTrue(activity.tipSwitch.a());
-        Touches.tap(activity, activity.tipSwitch);
-        assertEquals(500, activity.startTime);
-        assertFalse(activity.tipSwitch.a());
+        assertTrue(activity.speedButton.a());
+        Touches.tap(activity, activity.speedButton);
+        assertEquals(500, activity.turnDelay);
+        assertFalse(activity.speedButton.a());
     }
 }

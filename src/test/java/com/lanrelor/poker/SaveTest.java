@@ -45,10 +45,10 @@ public class SaveTest {
         for (Player player : first.players) hands.add(new ArrayList<>(player.getCards()));
         hands.get(0).remove(led);
         Touches.tap(first, led.getSprite());
-        Touches.tap(first, first.musicSwitch);
+        Touches.tap(first, first.playButton);
 
         Touches.tap(first, first.homeButton);
-        assertFalse(first.finished);
+        assertFalse(first.running);
         assertTrue(first.scorePanel.a());
         assertTrue(first.raiseButton.a());
         assertFalse(first.homeButton.a());
@@ -79,8 +79,8 @@ public class SaveTest {
         for (Card card : second.players.get(0).getCards()) {
             assertTrue(second.scene.getTouchAreas().contains(card.getSprite()));
         }
-        for (int i = 0; i < 100 && !second.soundSwitch.a(); i++) Touches.wait(100);
-        Touches.tap(second, second.soundSwitch);
+        for (int i = 0; i < 100 && !second.passButton.a(); i++) Touches.wait(100);
+        Touches.tap(second, second.passButton);
         assertFalse(second.currentPlayer == second.players.get(0));
 
         Touches.tap(second, second.homeButton);
@@ -106,9 +106,9 @@ public class SaveTest {
         Player top = activity.players.get(2);
         assertEquals(cards(0, 0, 0, 1), user.getCards());
         assertEquals("Smith", right.getName());
-        assertTrue(right.isActive());
-        assertTrue(right.getAvatar().a());
-        assertFalse(top.isFolded());
+        assertTrue(right.hasPassed());
+        assertTrue(right.getPassMark().a());
+        assertFalse(top.isPlaying());
         assertTrue(top.getCards().isEmpty());
         assertEquals(List.of(Card.CLUB_FIVE, Card.CLUB_SIX), activity.players.get(3).getCards());
         assertEquals(4, user.getScore());
@@ -117,7 +117,7 @@ public class SaveTest {
         assertSame(right, activity.previousPlayer);
         // The saved turn was the left seat's; the turn goes on to the user.
         assertSame(user, activity.currentPlayer);
-        assertTrue(activity.soundSwitch.a());
+        assertTrue(activity.passButton.a());
         assertEquals(info, prefs(activity).getString("p1-info", null));
         assertEquals("0,16", prefs(activity).getString("p1-evalue", null));
         assertEquals("0", prefs(activity).getString("p1-actor", null));

@@ -11,11 +11,11 @@ import java.util.List;
 
 public final class CacheStore {
     /**
-     * Format "seat,name,active,folded,o1-o2-...". For seat 0 holding ordinals 3 and 17:
+     * Format "seat,name,passed,playing,o1-o2-...". For seat 0 holding ordinals 3 and 17:
      * "0,name,true,false,3-17". An empty hand leaves a trailing comma.
      */
     private static String describeState(Player p, int seatNo) {
-        String rep = seatNo+ "," + p.getName() + "," + p.isActive() + "," + p.isFolded();
+        String rep = seatNo+ "," + p.getName() + "," + p.hasPassed() + "," + p.isPlaying();
         String cards = "";
         for (Card c : (List<Card>)p.getCards()) {
             cards = cards + c.ordinal() + "-";

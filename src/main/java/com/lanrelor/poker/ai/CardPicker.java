@@ -61,13 +61,13 @@ public final class CardPicker
 	{
 		// The pool holds every card of every computer player still playing, the given player
 		// included, so the new hand is built from cards already dealt.
-		List players = PokerActivity.getInstance().getActivePlayers();
+		List players = PokerActivity.getInstance().getComputerPlayers();
 		List tmpCards = new ArrayList();
 		Player pj;
 		for (Iterator it = players.iterator(); it.hasNext();)
 		{
 			pj = (Player)it.next();
-			if (pj.isFolded())
+			if (pj.isPlaying())
 				tmpCards.addAll(pj.getCards());
 		}
 
@@ -118,7 +118,7 @@ public final class CardPicker
 			{
 				pj = (Player)it.next();
 				// Only the given player is skipped, even where another has the same name.
-				if (pj.isFolded() && pj != player)
+				if (pj.isPlaying() && pj != player)
 				{
 					int plen = pj.getCards().size();
 					// When the pool runs short, that player keeps the old hand and idx does not
@@ -139,7 +139,7 @@ public final class CardPicker
 			for (Iterator it = players.iterator(); it.hasNext();)
 			{
 				pj = (Player)it.next();
-				if (pj.isFolded())
+				if (pj.isPlaying())
 					pj.getName().equals(player.getName());
 			}
 

@@ -62,10 +62,10 @@ public enum Card {
    BACK_BLUE(-1, 11);
 
    /**
-    * faceUp and sprite live on the shared enum constant, so they carry over between deals until
+    * selected and sprite live on the shared enum constant, so they carry over between deals until
     * reset() clears them.
     */
-   private boolean faceUp;
+   private boolean selected;
    private final int rank;
    private final int suit;
    private CardSprite sprite;
@@ -92,8 +92,8 @@ public enum Card {
       }
    }
 
-   public final void setFaceUp(boolean faceUp) {
-      this.faceUp = faceUp;
+   public final void setSelected(boolean selected) {
+      this.selected = selected;
    }
 
    public final int getTextureY() {
@@ -104,8 +104,8 @@ public enum Card {
       return "[" + this.name() + "]";
    }
 
-   public final boolean isFaceUp() {
-      return this.faceUp;
+   public final boolean isSelected() {
+      return this.selected;
    }
 
    public final CardSprite getSprite() {
@@ -121,7 +121,7 @@ public enum Card {
    }
 
    public final void reset() {
-      this.faceUp = false;
+      this.selected = false;
       if(this.sprite != null) {
          this.sprite.a(true);
       }

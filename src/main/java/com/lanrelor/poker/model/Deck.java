@@ -105,7 +105,7 @@ public final class Deck {
       this.addCard(Card.HEART_JACK);
       this.addCard(Card.HEART_QUEEN);
       this.addCard(Card.HEART_KING);
-      // Card state lives on shared enum constants, so each is turned face down and loses its
+      // Card state lives on shared enum constants, so each is deselected and loses its
       // sprite before the new deal.
       Iterator iterator = this.cards.iterator();
 

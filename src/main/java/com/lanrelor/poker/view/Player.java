@@ -24,38 +24,38 @@ import org.anddev.andengine.d.f.a;
  * One seat at the table: hand, score and the sprites that show them.
  */
 public final class Player {
-   float textHeight;
+   float scoreRight;
    private int score;
-   private boolean active;
-   private boolean folded;
+   private boolean passed;
+   private boolean playing;
    private int difficulty;
-   private List activeCards;
+   private List selectedCards;
    private final int seat;
    private String name;
    private List cards;
    private a scoreText;
-   private b avatarSprite;
+   private b passMark;
    private b infoSprite;
-   private b bubbleSprite;
-   a nameText;
+   private b cardBack;
+   a scoreChangeText;
 
-   public Player(b avatarSprite, b infoSprite, b bubbleSprite, a nameText, int seat) {
-      this.activeCards = new ArrayList();
+   public Player(b passMark, b infoSprite, b cardBack, a scoreChangeText, int seat) {
+      this.selectedCards = new ArrayList();
       this.cards = new ArrayList();
       this.seat = seat;
-      this.avatarSprite = avatarSprite;
+      this.passMark = passMark;
       this.infoSprite = infoSprite;
-      if(bubbleSprite != null) {
-         this.bubbleSprite = bubbleSprite;
-         this.bubbleSprite.c(0.6F);
-         this.positionSprite(this.bubbleSprite);
+      if(cardBack != null) {
+         this.cardBack = cardBack;
+         this.cardBack.c(0.6F);
+         this.positionSprite(this.cardBack);
       }
 
-      this.nameText = nameText;
-      // reset() dereferences nameText, avatarSprite and infoSprite, so it must follow their
+      this.scoreChangeText = scoreChangeText;
+      // reset() dereferences scoreChangeText, passMark and infoSprite, so it must follow their
       // assignment.
       this.reset(false);
-      if(this.isHuman()) {
+      if(this.isComputer()) {
          this.name = NameGenerator.randomName();
       } else {
          this.name = "You";
@@ -77,17 +77,17 @@ public final class Player {
       // Positive deltas get a plus: 4 shows "+4", -8 shows "-8", 0 shows "0".
       String text = new StringBuilder(String.valueOf(sign)).append(delta).toString();
       this.score += delta;
-      this.nameText.a(text);
-      this.nameText.a(true);
+      this.scoreChangeText.a(text);
+      this.scoreChangeText.a(true);
       k delayModifier = new k(1.0F, 2.0F, new NoOpCallback(this));
       f finishModifier = new f(new ResetCallback(this));
       // Modifiers are added in this order; the second one's callback is ResetCallback.
-      this.nameText.a(delayModifier);
-      this.nameText.a(finishModifier);
+      this.scoreChangeText.a(delayModifier);
+      this.scoreChangeText.a(finishModifier);
       this.refreshScoreText();
-      // For any seat but 0 the delta is also added to the stored lifetime score and written with
+      // For seat 0, the user, the delta is also added to the stored lifetime score and written with
       // commit(), which blocks until saved.
-      if(!this.isHuman()) {
+      if(!this.isComputer()) {
          Context context = PokerActivity.getInstance();
          SharedPreferences preferences = context.getSharedPreferences("tlmnoff", 0);
          preferences.edit().putInt("score_timelife", CacheStore.getScoreTimeLife(context) + delta).commit();
@@ -119,13 +119,13 @@ public final class Player {
    }
 
    public final void attachTo(org.anddev.andengine.d.c.b scene) {
-      if(this.bubbleSprite != null) {
-         scene.b(2).b(this.bubbleSprite);
+      if(this.cardBack != null) {
+         scene.b(2).b(this.cardBack);
       }
 
-      scene.b(2).b(this.avatarSprite);
+      scene.b(2).b(this.passMark);
       scene.b(2).b(this.infoSprite);
-      scene.b(2).b(this.nameText);
+      scene.b(2).b(this.scoreChangeText);
    }
 
    /**
@@ -149,23 +149,23 @@ public final class Player {
 
    public final void setScoreText(a scoreText) {
       this.scoreText = scoreText;
-      // textHeight is captured once here and used by refreshScoreText, which does nothing until
+      // scoreRight is captured once here and used by refreshScoreText, which does nothing until
       // this is called.
-      this.textHeight = this.scoreText.d();
+      this.scoreRight = this.scoreText.d();
    }
 
-   public final void setFolded(boolean folded) {
-      this.folded = folded;
+   public final void setPlaying(boolean playing) {
+      this.playing = playing;
    }
 
-   public final boolean isFolded() {
-      return this.folded;
+   public final boolean isPlaying() {
+      return this.playing;
    }
 
    public final void refreshScoreText() {
       if(this.scoreText != null) {
          this.scoreText.a((new StringBuilder(String.valueOf(this.score))).toString());
-         this.scoreText.a(this.textHeight - this.scoreText.s(), this.scoreText.e());
+         this.scoreText.a(this.scoreRight - this.scoreText.s(), this.scoreText.e());
       }
 
    }
@@ -184,17 +184,17 @@ public final class Player {
    }
 
    public final void reset(boolean clearScore) {
-      this.nameText.a(false);
-      this.avatarSprite.a(false);
+      this.scoreChangeText.a(false);
+      this.passMark.a(false);
       this.infoSprite.a(false);
-      if(this.bubbleSprite != null) {
-         this.bubbleSprite.a(true);
+      if(this.cardBack != null) {
+         this.cardBack.a(true);
       }
 
       this.cards.clear();
-      this.activeCards.clear();
-      // A reset player counts as folded; the score survives unless clearScore is true.
-      this.folded = true;
+      this.selectedCards.clear();
+      // A reset player counts as playing; the score survives unless clearScore is true.
+      this.playing = true;
       if(clearScore) {
          this.score = 0;
          this.refreshScoreText();
@@ -206,16 +206,16 @@ public final class Player {
       this.score = score;
    }
 
-   public final b getAvatar() {
-      return this.avatarSprite;
+   public final b getPassMark() {
+      return this.passMark;
    }
 
-   public final void setActive(boolean active) {
-      this.active = active;
+   public final void setPassed(boolean passed) {
+      this.passed = passed;
    }
 
-   public final boolean isActive() {
-      return this.active;
+   public final boolean hasPassed() {
+      return this.passed;
    }
 
    public final int getSeat() {
@@ -226,7 +226,7 @@ public final class Player {
       return this.score;
    }
 
-   public final boolean isHuman() {
+   public final boolean isComputer() {
       return this.seat != 0;
    }
 
@@ -234,29 +234,29 @@ public final class Player {
       return this.cards;
    }
 
-   public final List getActiveCards() {
-      // Refills and returns the one shared activeCards list; with an empty hand the hand list
+   public final List getSelectedCards() {
+      // Refills and returns the one shared selectedCards list; with an empty hand the hand list
       // itself comes back.
       if(this.cards.size() > 0) {
-         this.activeCards.clear();
+         this.selectedCards.clear();
          Iterator iterator = this.cards.iterator();
 
          while(iterator.hasNext()) {
             Card card = (Card)iterator.next();
-            if(card.isFaceUp()) {
-               this.activeCards.add(card);
+            if(card.isSelected()) {
+               this.selectedCards.add(card);
             }
          }
 
-         return this.activeCards;
+         return this.selectedCards;
       } else {
          return this.cards;
       }
    }
 
-   public final void hideBubble() {
-      if(this.bubbleSprite != null) {
-         this.bubbleSprite.a(false);
+   public final void hideCardBack() {
+      if(this.cardBack != null) {
+         this.cardBack.a(false);
       }
 
    }
@@ -270,7 +270,7 @@ public final class Player {
    }
 
    /**
-    * The fixed-amount helpers all go through addScore, so each also updates the display and, off
+    * The fixed-amount helpers all go through addScore, so each also updates the display and, on
     * seat 0, the stored total.
     */
    public final void gainFour() {

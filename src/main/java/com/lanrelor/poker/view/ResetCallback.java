@@ -3,7 +3,7 @@ package com.lanrelor.poker.view;
 import org.anddev.andengine.d.a.h;
 
 /**
- * Callback of the last modifier added by Player.addScore; it acts on the owner's name text.
+ * Callback of the last modifier added by Player.addScore; it acts on the owner's score change text.
  */
 final class ResetCallback implements h {
    final Player owner;
@@ -14,7 +14,7 @@ final class ResetCallback implements h {
 
    @Override
    public final void a() {
-      this.owner.nameText.c(1.0F);
-      this.owner.nameText.a(false);
+      this.owner.scoreChangeText.c(1.0F);
+      this.owner.scoreChangeText.a(false);
    }
 }

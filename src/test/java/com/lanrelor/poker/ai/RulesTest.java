@@ -77,8 +77,8 @@ public class RulesTest {
     public void computerPlaysLeadLowFollowAboveThePotAndChopATwo() {
         PokerActivity activity = Robolectric.buildActivity(PokerActivity.class).setup().get();
         activity.startGame(true, false);
-        Player callee = (Player) activity.getActivePlayers().get(0);
-        Player opponent = (Player) activity.getActivePlayers().get(1);
+        Player callee = (Player) activity.getComputerPlayers().get(0);
+        Player opponent = (Player) activity.getComputerPlayers().get(1);
         List<Card> hand = cards(0, 1, 4, 0, 8, 2, 10, 1, 11, 3, 12, 0, 9, 0);
         assertEquals(cards(8, 2, 9, 0, 10, 1, 11, 3), PlayChooser.choosePlay(new ArrayList<>(hand), null, 0, callee, opponent));
         List<Card> loose = cards(0, 1, 2, 0, 4, 2, 6, 1, 8, 3, 10, 0, 12, 0);
