@@ -66,13 +66,13 @@ public final class PlayChooser extends PlayFinder {
         List trios = findGroups(cards, -1, 3, force);
         if (trios.size() > 0) {
             // play the trio if it holds the lowest card, is low enough or we are forced
-            if (findJoker(trios) != null || ((Card)trios.get(0)).getRank() < 8 || force >= 150) {
+            if (findThreeOfSpades(trios) != null || ((Card)trios.get(0)).getRank() < 8 || force >= 150) {
                 return trios;
             }
         }
         List pairs = findGroups(cards, -1, 2, force);
         if (pairs.size() > 0) {
-            if (findJoker(pairs) != null || ((Card)pairs.get(0)).getRank() < 6 || force >= 150) {
+            if (findThreeOfSpades(pairs) != null || ((Card)pairs.get(0)).getRank() < 6 || force >= 150) {
                 return pairs;
             }
         }
@@ -117,14 +117,14 @@ public final class PlayChooser extends PlayFinder {
             List anyCards,
             Combination mustMatch,
             int force,
-            Player callee,
-            Player opponent) {
+            Player leader,
+            Player player) {
         int         allCardsSize = anyCards.size();
         List        res;
 
-        // Force 151 passes every force >= 150 test: with under four cards left in callee's hand,
+        // Force 151 passes every force >= 150 test: with under four cards left in leader's hand,
         // play to beat rather than hold back.
-        if (callee != null && callee.getCards().size() < 4 && mustMatch != null) {
+        if (leader != null && leader.getCards().size() < 4 && mustMatch != null) {
             force = 151;
         }
         // A single 2 on the table also forces the strongest answer.
@@ -136,11 +136,11 @@ public final class PlayChooser extends PlayFinder {
 
         if (mustMatch == null) {
             if (allCardsSize < 6 && allCardsSize > 1) {
-                res = CardPicker.dealFaceCards(new ArrayList(anyCards), false, opponent);
+                res = CardPicker.dealFaceCards(new ArrayList(anyCards), false, player);
                 if (res.size() > 0) return res;
             }
-        } else if (callee != null && allCardsSize >= 4 &&
-                callee.getCards().size() <= 2) {
+        } else if (leader != null && allCardsSize >= 4 &&
+                leader.getCards().size() <= 2) {
             int type = mustMatch.getType();
             int cutoff = ((Card)mustMatch.getCards().get(0)).getRank();
 
@@ -150,7 +150,7 @@ public final class PlayChooser extends PlayFinder {
                     || type == 1 && cutoff == 12
                     || type == 5
             ) {
-                res = CardPicker.dealFaceCards(new ArrayList(anyCards), true, opponent);
+                res = CardPicker.dealFaceCards(new ArrayList(anyCards), true, player);
                 if (res.size() > 0) return res;
             }
         }
@@ -172,13 +172,13 @@ public final class PlayChooser extends PlayFinder {
                 // Each type code goes to its handler. An unknown type yields an empty play,
                 // meaning pass.
                 if (typeOpponent == 0) {
-                    res = followSingleCard(cards, cutoffCards, force, callee, opponent);
+                    res = followSingleCard(cards, cutoffCards, force, leader, player);
                 } else if (typeOpponent == 1) {
-                    res = followPairOrBomb(cards, cutoffCards, force, callee, opponent);
+                    res = followPairOrBomb(cards, cutoffCards, force, leader, player);
                 } else if (typeOpponent == 2) {
                     res = followTriple(cards, cutoffCards, force);
                 } else if (typeOpponent == 3) {
-                    res = followFourOfAKind(cards, cutoffCards, force, callee, opponent);
+                    res = followFourOfAKind(cards, cutoffCards, force, leader, player);
                 } else if (typeOpponent == 4) {
                     res = findStraightAbove(cards, cutoffCards, force);
                 } else if (typeOpponent == 5) {
@@ -189,19 +189,19 @@ public final class PlayChooser extends PlayFinder {
                     // Eight cards means four consecutive pairs were found. Otherwise the result is
                     // empty.
                     if (res.size() == 8) {
-                        opponent.loseEight();
-                        callee.forfeitEight();
+                        player.loseEight();
+                        leader.forfeitEight();
                     } else if (size != 8) {
                         // Against three consecutive pairs, a four of a kind of any rank also
                         // beats.
                         if (size == 6 && (res = findGroups(cards, -1, 4, force)).size() > 0) {
-                            opponent.loseEight();
-                            callee.forfeitEight();
+                            player.loseEight();
+                            leader.forfeitEight();
                         } else {
                             res = findConsecutivePairs(cards, cutoffRank, cutoffSuit, 3, force);
                             if (res.size() > 0) {
-                                opponent.loseEight();
-                                callee.forfeitEight();
+                                player.loseEight();
+                                leader.forfeitEight();
                             } else {
                                 res = new ArrayList();
                             }
@@ -219,27 +219,27 @@ public final class PlayChooser extends PlayFinder {
             // Removes the chosen cards from the caller's list. The check runs only when one to
             // four cards would remain.
             for (Card c : (List<Card>)res) anyCards.remove(c);
-            boolean invalidCombination = true;
+            boolean onlyTwosLeft = true;
             for (Card c : (List<Card>)anyCards) {
                 if (c.getRank() != 12) {
-                    invalidCombination = false;
+                    onlyTwosLeft = false;
                     break;
                 }
             }
 
             // Only 2s would remain, so the play is chosen again from those 2s. For straights and
             // consecutive pairs res is kept.
-            if (invalidCombination) {
+            if (onlyTwosLeft) {
                 if (mustMatch != null) {
                     int typeOpponent = mustMatch.getType();
                     if (typeOpponent == 0) {
-                        res = followSingleCard(anyCards, mustMatch.getCards(), force, callee, opponent);
+                        res = followSingleCard(anyCards, mustMatch.getCards(), force, leader, player);
                     } else if (typeOpponent == 1) {
-                        res = followPairOrBomb(anyCards, mustMatch.getCards(), force, callee, opponent);
+                        res = followPairOrBomb(anyCards, mustMatch.getCards(), force, leader, player);
                     } else if (typeOpponent == 2) {
                         res = followTriple(anyCards, mustMatch.getCards(), force);
                     } else if (typeOpponent == 3) {
-                        res = followFourOfAKind(anyCards, mustMatch.getCards(), force, callee, opponent);
+                        res = followFourOfAKind(anyCards, mustMatch.getCards(), force, leader, player);
                     }
                 } else {
                     // When leading, all remaining 2s are played together.
@@ -255,7 +255,7 @@ public final class PlayChooser extends PlayFinder {
      * Four consecutive pairs above the top card beat a four of a kind. Otherwise a higher four of
      * a kind is sought.
      */
-    private static List followFourOfAKind(List cards, List cutoffCards, int force, Player callee, Player opponent) {
+    private static List followFourOfAKind(List cards, List cutoffCards, int force, Player leader, Player player) {
         List  res;
         int     cutoffRank;
         int cutoffSuit;
@@ -263,8 +263,8 @@ public final class PlayChooser extends PlayFinder {
         cutoffSuit = ((Card)cutoffCards.get(cutoffCards.size() - 1)).getSuit();
         res = findConsecutivePairs(cards, cutoffRank, cutoffSuit, 4, force);
         if (res.size() == 8) {
-            opponent.gainEight();
-            callee.penalizeEight();
+            player.gainEight();
+            leader.penalizeEight();
         } else {
             cutoffRank = ((Card)cutoffCards.get(0)).getRank();
             cutoffSuit = ((Card)cutoffCards.get(0)).getSuit();
@@ -317,7 +317,7 @@ public final class PlayChooser extends PlayFinder {
         return res;
     }
 
-    private static List followPairOrBomb(List cards, List cutoffCards, int force, Player callee, Player opponent) {
+    private static List followPairOrBomb(List cards, List cutoffCards, int force, Player leader, Player player) {
         int     cutoffRank;
         int     cutoffSuit;
         List        res;
@@ -326,14 +326,14 @@ public final class PlayChooser extends PlayFinder {
         if (((Card)cutoffCards.get(0)).getRank() == 12) {
             res = findConsecutivePairs(cards, 0, 0, 4, force);
             if (res.size() == 8) {
-                opponent.gainSix();
-                callee.loseSix();
+                player.gainSix();
+                leader.loseSix();
                 return res;
             } else {
                 res = findGroups(cards, 0, 4, force);
                 if (res.size() > 0) {
-                    opponent.gainSix();
-                    callee.loseSix();
+                    player.gainSix();
+                    leader.loseSix();
                     return res;
                 }
             }
@@ -344,7 +344,7 @@ public final class PlayChooser extends PlayFinder {
         return res;
     }
 
-    private static List followSingleCard(List cards, List cutoffCards, int force, Player callee, Player opponent) {
+    private static List followSingleCard(List cards, List cutoffCards, int force, Player leader, Player player) {
         List            res;
         Combination     remain;
         List            remove;
@@ -395,13 +395,13 @@ public final class PlayChooser extends PlayFinder {
         // Against a single 2, a four of a kind or three consecutive pairs beats it.
         if (isTwo) {
             if (res.size() > 0) {
-                opponent.gainFour();
-                callee.loseFour();
+                player.gainFour();
+                leader.loseFour();
 
                 return res;
             } else if (consecutivePairs.size() > 0) {
-                opponent.gainFour();
-                callee.loseFour();
+                player.gainFour();
+                leader.loseFour();
 
                 return consecutivePairs;
             }
@@ -418,7 +418,7 @@ public final class PlayChooser extends PlayFinder {
                 ((Card)cutoffCards.get(0)).getSuit());
 
         // play smart AI. seek for other combinations.
-        if (force <= 100 && !isTwo) { // don't bother if my opponent is a 2.
+        if (force <= 100 && !isTwo) { // don't bother if my player is a 2.
             if (res.size() > 0) { // can beat, BUT in order to beat, I may need to break a sequence or neglect another combination
                 Card tmpCard = (Card)res.get(0);
                 // Cards in consecutive pairs and straights are removed so the single comes from

@@ -298,7 +298,7 @@ public class PlayFinder {
     /**
      * Returns the first card with rank 0 and suit 0, or null.
      */
-    public static Card findJoker(List allCards) {
+    public static Card findThreeOfSpades(List allCards) {
         for (Card c : (List<Card>)allCards) {
             if (c.getRank() == 0 && c.getSuit() == 0) return c;
         }

@@ -77,23 +77,23 @@ public class RulesTest {
     public void computerPlaysLeadLowFollowAboveThePotAndChopATwo() {
         PokerActivity activity = Robolectric.buildActivity(PokerActivity.class).setup().get();
         activity.startGame(true, false);
-        Player callee = (Player) activity.getComputerPlayers().get(0);
-        Player opponent = (Player) activity.getComputerPlayers().get(1);
+        Player leader = (Player) activity.getComputerPlayers().get(0);
+        Player player = (Player) activity.getComputerPlayers().get(1);
         List<Card> hand = cards(0, 1, 4, 0, 8, 2, 10, 1, 11, 3, 12, 0, 9, 0);
-        assertEquals(cards(8, 2, 9, 0, 10, 1, 11, 3), PlayChooser.choosePlay(new ArrayList<>(hand), null, 0, callee, opponent));
+        assertEquals(cards(8, 2, 9, 0, 10, 1, 11, 3), PlayChooser.choosePlay(new ArrayList<>(hand), null, 0, leader, player));
         List<Card> loose = cards(0, 1, 2, 0, 4, 2, 6, 1, 8, 3, 10, 0, 12, 0);
-        assertEquals(cards(0, 1), PlayChooser.choosePlay(new ArrayList<>(loose), null, 0, callee, opponent));
+        assertEquals(cards(0, 1), PlayChooser.choosePlay(new ArrayList<>(loose), null, 0, leader, player));
         Combination single = new Combination(0, cards(8, 0));
-        assertEquals(cards(8, 3), PlayChooser.choosePlay(new ArrayList<>(loose), single, 0, callee, opponent));
+        assertEquals(cards(8, 3), PlayChooser.choosePlay(new ArrayList<>(loose), single, 0, leader, player));
         // Rather than break its straight, it answers with its 2.
-        assertEquals(cards(12, 0), PlayChooser.choosePlay(new ArrayList<>(hand), single, 0, callee, opponent));
+        assertEquals(cards(12, 0), PlayChooser.choosePlay(new ArrayList<>(hand), single, 0, leader, player));
         Combination pair = new Combination(1, cards(11, 0, 11, 1));
-        assertTrue(PlayChooser.choosePlay(new ArrayList<>(hand), pair, 0, callee, opponent).isEmpty());
+        assertTrue(PlayChooser.choosePlay(new ArrayList<>(hand), pair, 0, leader, player).isEmpty());
 
         List<Card> four = cards(1, 0, 2, 1, 5, 0, 5, 1, 5, 2, 5, 3, 7, 0, 8, 1, 10, 0);
         Combination two = new Combination(0, cards(12, 3));
-        assertEquals(cards(5, 0, 5, 1, 5, 2, 5, 3), PlayChooser.choosePlay(new ArrayList<>(four), two, 0, callee, opponent));
-        assertEquals(4, opponent.getScore());
-        assertEquals(-4, callee.getScore());
+        assertEquals(cards(5, 0, 5, 1, 5, 2, 5, 3), PlayChooser.choosePlay(new ArrayList<>(four), two, 0, leader, player));
+        assertEquals(4, player.getScore());
+        assertEquals(-4, leader.getScore());
     }
 }
