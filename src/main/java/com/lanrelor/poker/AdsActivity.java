@@ -59,11 +59,11 @@ public abstract class AdsActivity extends Activity {
 	}
 
 	/** Has the ad service load its ad, once the settings are read. */
-	public static void loadAdsActivity() {
+	public static void loadAd() {
 		AdsManager.loadAd();
 	}
 
-	public boolean isConnected2(Context context) {
+	public boolean isConnected(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();

@@ -95,7 +95,7 @@ public abstract class BaseCardActivity extends AdsActivity {
 			currentPlayer.removeCard(card);
 			// A card the user played stops taking touches.
 			if (!currentPlayer.isComputer()) {
-				scene.b((org.anddev.andengine.d.c.e) card.getSprite());
+				scene.b(card.getSprite());
 			}
 		}
 		putOnTable(played);

@@ -38,7 +38,6 @@ final class CardDragListener implements CardFilter {
     
     @Override
     public final boolean accept(final a_2 pSceneTouchEvent) {
-	boolean valid = true;
         // Position before this event; MOVE compares against it to tell the drag direction.
         final float x = this.holder.d();
 
@@ -63,9 +62,7 @@ final class CardDragListener implements CardFilter {
             // whether the selected cards beat the pot
             boolean high = false;
             if(curHand != null && curHand.size() > 0) {
-		Combination cur = null;
-		
-		cur = HandEvaluator.evaluateHand(curHand);
+		Combination cur = HandEvaluator.evaluateHand(curHand);
 		if(cur != null) {
 			// An empty pot is beaten by any selection evaluateHand accepts.
 			if(pot == null) { //pot empty
@@ -172,8 +169,7 @@ final class CardDragListener implements CardFilter {
             break;
         }
 
-        valid = this.holder.a();
-        return valid;
+        return this.holder.a();
     }
     
 

@@ -159,15 +159,14 @@ public class PokerActivity extends BaseCardActivity {
 		currentPlayer.getInfoSprite().a(true);
 		if (currentPlayer.isComputer()) {
 			long startTimeTurn = System.currentTimeMillis();
-			List<Card> choosen = currentPlayer.pickCards(pot, (currentPlayer == previousPlayer) ? null : previousPlayer);
-			if (choosen.size() > 0) {
+			List<Card> chosen = currentPlayer.pickCards(pot, (currentPlayer == previousPlayer) ? null : previousPlayer);
+			if (chosen.size() > 0) {
 				setPlayerPassed(currentPlayer, false);
-				addCardsToPot(choosen);
+				addCardsToPot(chosen);
 			} else{
 				setPlayerPassed(currentPlayer, true);
 			}
-			long datetime = System.currentTimeMillis();
-			long timeLive = datetime - startTimeTurn;
+			long timeLive = System.currentTimeMillis() - startTimeTurn;
 			if(timeLive >= turnDelay){
 				scheduleTurn(turnDelay);
 			}else{
@@ -326,7 +325,7 @@ public class PokerActivity extends BaseCardActivity {
 					sprite.a(true);
 
 					scene.b(1).b(sprite);
-					scene.a((org.anddev.andengine.d.c.e) sprite);
+					scene.a(sprite);
 				}
 			}
 		}
@@ -368,10 +367,9 @@ public class PokerActivity extends BaseCardActivity {
 		cardImages = new HashMap<Card, b>();
 
 		for (Card thisCard : Card.values()) {
-			HashMap<Card, b> hashMap = cardImages;
 			b textureRegionFromAsset = new b(texture5, thisCard.getTextureX(), thisCard.getTextureY(), 150, 215);
 			textureRegionFromAsset.a(true);
-			hashMap.put(thisCard, textureRegionFromAsset);
+			cardImages.put(thisCard, textureRegionFromAsset);
 		}
 		org.anddev.andengine.g.c.a.a.a_2 texture6 = new org.anddev.andengine.g.c.a.a.a_2(1024, 256, org.anddev.andengine.g.c.f.f);
 		buttonTexture = org.anddev.andengine.g.c.a.a.b.a(texture6, this, "button.png", 4, 1);
@@ -420,19 +418,19 @@ public class PokerActivity extends BaseCardActivity {
 		speedButton.c(3);
 		speedButton.a((screenWidth / 2 - speedButton.s() / 2), (screenHeight / 2  + speedButton.r() / 2));
 		scene.b(3).b(speedButton);
-		scene.a((org.anddev.andengine.d.c.e) speedButton);
+		scene.a(speedButton);
 
 		playButton.a(false);
 		playButton.c(2);
 		playButton.a(screenWidth / 2 - (1.5f * passButton.s()), screenHeight / 2  + (passButton.r() / 2));
 		scene.b(3).b(playButton);
-		scene.a((org.anddev.andengine.d.c.e) playButton);
+		scene.a(playButton);
 
 		passButton.a(false);
 		passButton.c(0);
 		passButton.a(screenWidth / 2 + (0.5f* playButton.s()), screenHeight / 2  + (playButton.r() / 2));
 		scene.b(3).b(passButton);
-		scene.a((org.anddev.andengine.d.c.e) passButton);
+		scene.a(passButton);
 
 		endGameButton = new org.anddev.andengine.d.f.a(screenWidth / 2 - texture.b("End Game") / 2, screenHeight / 2 - texture.b() / 2, texture, "End Game");
 		endGameButton.a(false);
@@ -484,15 +482,13 @@ public class PokerActivity extends BaseCardActivity {
 		scene.b(4).b(chipsPanel);
 		scene.b(4).b(homeButton);
 
-		scene.a((org.anddev.andengine.d.c.e) scorePanel);
-		scene.a((org.anddev.andengine.d.c.e) raiseButton);
-		scene.a((org.anddev.andengine.d.c.e) chipsPanel);
-		scene.a((org.anddev.andengine.d.c.e) homeButton);
+		scene.a(scorePanel);
+		scene.a(raiseButton);
+		scene.a(chipsPanel);
+		scene.a(homeButton);
 
-		boolean isConnectet2 = isConnected2(this);
-		if(isConnectet2){
-			VersionCheckTask versionCheckTask = new VersionCheckTask(this);
-			versionCheckTask.execute();
+		if(isConnected(this)){
+			new VersionCheckTask(this).execute();
 		}
 
 	}
@@ -507,7 +503,6 @@ public class PokerActivity extends BaseCardActivity {
 		getSharedPreferences("tlmnoff", MODE_PRIVATE).edit().putString("uback", "exampleplay").commit();
 
 		AdsManager.init(this);
-		String id = "YOUR_APP_ID";
-		AdsManager.setAppId(id);
+		AdsManager.setAppId("YOUR_APP_ID");
 	}
 }

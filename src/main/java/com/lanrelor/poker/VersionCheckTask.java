@@ -50,8 +50,7 @@ final class VersionCheckTask extends AsyncTask<Void, Void, Void> {
 						if ("VERSION_CODE".equals(arr[0].trim())) {
 							if (arr[1] != null && !arr[1].trim().equals("")) {
 								try {
-									int code = Integer.parseInt(arr[1].trim());
-									i = code;
+									i = Integer.parseInt(arr[1].trim());
 								} catch (Exception e) {
 									Logger.logException("", e);
 								}
@@ -80,7 +79,7 @@ final class VersionCheckTask extends AsyncTask<Void, Void, Void> {
 			this.activity.handleDownloadFailure();
 		}
 		try{
-			AdsActivity.loadAdsActivity();
+			AdsActivity.loadAd();
 		}catch (Throwable e){Logger.logException("Load adsactivity ", e);}
 		return null;
 	}

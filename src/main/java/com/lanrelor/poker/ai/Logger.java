@@ -20,28 +20,28 @@ public final class Logger
 	public static  void logDebug(String message)
 	{
 		if (Logger.enabled)
-			Log.d(tag, String.valueOf(String.valueOf((new StringBuilder(String.valueOf(getElaspString()))).append(" ").append(message))));
+			Log.d(tag, getElapsedString() + " " + message);
 	}
 
 	
 
-	private static String getElaspString()
+	private static String getElapsedString()
 	{
 		// The value is in milliseconds.
-		long intval = System.currentTimeMillis() - startTime;
-		return (new StringBuilder("in: ")).append(intval).append("s ").toString();
+		long elapsed = System.currentTimeMillis() - startTime;
+		return "in: " + elapsed + "s ";
 	}
 
     public static  void logException(String message, Throwable ex)
     {
         if (Logger.enabled)
-            Log.e(tag, String.valueOf(String.valueOf((new StringBuilder(String.valueOf(getElaspString()))).append(" ").append(message))), ex);
+            Log.e(tag, getElapsedString() + " " + message, ex);
     }
     
     
     public static  void logError(String message)
     {
         if (Logger.enabled)
-            Log.e(tag, String.valueOf(String.valueOf((new StringBuilder(String.valueOf(getElaspString()))).append(" ERROR:").append(message)) ));
+            Log.e(tag, getElapsedString() + " ERROR:" + message);
     }
 }

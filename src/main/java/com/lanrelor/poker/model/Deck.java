@@ -25,7 +25,7 @@ public final class Deck {
       } else {
          // Math.random() is below 1, so the index stays in 0..size-1; with 52 cards, 0.999 gives
          // 51.
-         int index = (int)(Math.random() * (double)this.cards.size());
+         int index = (int)(Math.random() * this.cards.size());
          Card card = (Card)this.cards.get(index);
          // The int argument removes by position, so exactly the drawn card leaves.
          this.cards.remove(index);

@@ -64,7 +64,6 @@ public final class Player {
    }
 
    public final List pickCards(Combination combination, Player opponent) {
-      String currentName = this.name;
       return PlayChooser.choosePlay(this.cards, combination, this.difficulty, opponent, this);
    }
 
@@ -75,7 +74,7 @@ public final class Player {
       }
 
       // Positive deltas get a plus: 4 shows "+4", -8 shows "-8", 0 shows "0".
-      String text = new StringBuilder(String.valueOf(sign)).append(delta).toString();
+      String text = sign + delta;
       this.score += delta;
       this.scoreChangeText.a(text);
       this.scoreChangeText.a(true);
@@ -89,7 +88,7 @@ public final class Player {
       // commit(), which blocks until saved.
       if(!this.isComputer()) {
          Context context = PokerActivity.getInstance();
-         SharedPreferences preferences = context.getSharedPreferences("tlmnoff", 0);
+         SharedPreferences preferences = context.getSharedPreferences("tlmnoff", Context.MODE_PRIVATE);
          preferences.edit().putInt("score_timelife", CacheStore.getScoreTimeLife(context) + delta).commit();
       }
 
@@ -164,7 +163,7 @@ public final class Player {
 
    public final void refreshScoreText() {
       if(this.scoreText != null) {
-         this.scoreText.a((new StringBuilder(String.valueOf(this.score))).toString());
+         this.scoreText.a(String.valueOf(this.score));
          this.scoreText.a(this.scoreRight - this.scoreText.s(), this.scoreText.e());
       }
 
@@ -309,6 +308,6 @@ public final class Player {
     * Seat as decimal text, e.g. "2".
     */
    public final String seatLabel() {
-      return (new StringBuilder(String.valueOf(this.seat))).toString();
+      return String.valueOf(this.seat);
    }
 }
