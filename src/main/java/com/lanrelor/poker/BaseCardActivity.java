@@ -22,8 +22,8 @@ public abstract class BaseCardActivity extends AdsActivity {
 
 	public float screenWidth;
 	public float screenHeight;
-	protected float rotation;
-	protected float cardSpacing;
+	protected float potY;
+	protected float handY;
 
 	protected org.anddev.andengine.c.a_2 engine;
 	protected org.anddev.andengine.d.c.b scene;
@@ -126,7 +126,7 @@ public abstract class BaseCardActivity extends AdsActivity {
 			Card card = cards.get(i);
 			CardSprite sprite = card.getSprite();
 			float toX = screenWidth / 2 + (i - cards.size() / 2f) * sprite.s() / 2;
-			sprite.a(new org.anddev.andengine.d.a.i(sprite.d(), toX, sprite.e(), rotation, new PotCardCallback(this, card, sprite)));
+			sprite.a(new org.anddev.andengine.d.a.i(sprite.d(), toX, sprite.e(), potY, new PotCardCallback(this, card, sprite)));
 			dealtCards.add(card);
 		}
 	}

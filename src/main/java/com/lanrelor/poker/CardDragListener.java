@@ -43,13 +43,13 @@ final class CardDragListener implements CardFilter {
 
         switch (pSceneTouchEvent.e()) {
         case MotionEvent.ACTION_DOWN:
-            // A selected card sits 26 above cardSpacing. For example, 400
+            // A selected card sits 26 above handY. For example, 400
             // becomes 374.
             if (this.card.isSelected()) {
-        	this.holder.a(x, activity.cardSpacing);
+        	this.holder.a(x, activity.handY);
                 this.card.setSelected(false);
             } else {
-        	this.holder.a(x, activity.cardSpacing - 26);
+        	this.holder.a(x, activity.handY - 26);
                 this.card.setSelected(true);
             }
 
@@ -120,9 +120,9 @@ final class CardDragListener implements CardFilter {
             if (this.dragging) {
         	float curX = this.activity.cardPositionX(this.holder.c(), this.hand.getCards().size());
                 if (this.card.isSelected()) {
-                    this.holder.a(curX, activity.cardSpacing - 26);
+                    this.holder.a(curX, activity.handY - 26);
                 } else {
-                    this.holder.a(curX, activity.cardSpacing);
+                    this.holder.a(curX, activity.handY);
                 }
             }
 
@@ -156,7 +156,7 @@ final class CardDragListener implements CardFilter {
                 // The neighbour takes the dragged card's slot and index. The break allows at most
                 // one swap per move event.
                 sprite.a(this.activity.cardPositionX(this.holder
-                		.c(), this.hand.getCards().size()), activity.cardSpacing);
+                		.c(), this.hand.getCards().size()), activity.handY);
                 sprite.a(this.holder.c());
 
                 this.holder.a(newPos);

@@ -48,7 +48,7 @@ final class NextRoundButton extends c {
                 for (int i = 0; i < cards.size(); i++) {
                     Card card = cards.get(i);
                     card.getSprite().a(activity.cardPositionX(i, size),
-                    		activity.cardSpacing);
+                    		activity.handY);
                     card.getSprite().a(i);
                 }
                 

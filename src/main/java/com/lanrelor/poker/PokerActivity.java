@@ -318,7 +318,7 @@ public class PokerActivity extends BaseCardActivity {
 					int cardCount = sortedCards.size();
 					CardSprite sprite = playerCard.loadSprite(cardImages);
 					sprite.a(new org.anddev.andengine.d.a.j());
-					sprite.a(new org.anddev.andengine.d.a.i((screenWidth / 2), cardPositionX(i, cardCount), (screenHeight / 2), cardSpacing));
+					sprite.a(new org.anddev.andengine.d.a.i((screenWidth / 2), cardPositionX(i, cardCount), (screenHeight / 2), handY));
 					sprite.setFilter(new CardDragListener(this, sprite, playerCard, player));
 					sprite.c(0.9f);
 					sprite.a(i);
@@ -347,8 +347,8 @@ public class PokerActivity extends BaseCardActivity {
 		screenWidth = 1280;
 		screenHeight = 720;
 		cellSize = screenWidth / 15;
-		rotation = screenHeight / 3f;
-		cardSpacing = screenHeight - 217.15f;
+		potY = screenHeight / 3f;
+		handY = screenHeight - 217.15f;
 		Logger.logDebug("===Engine ==== : " + screenWidth + " | " + screenHeight);
 		org.anddev.andengine.c.a.a_2 camera = new org.anddev.andengine.c.a.a_2(screenWidth, screenHeight);
 		return new org.anddev.andengine.c.a_2(new org.anddev.andengine.c.c.a_2(org.anddev.andengine.c.c.b.LANDSCAPE, new org.anddev.andengine.c.c.a.b(), camera));

@@ -36,12 +36,12 @@ final class ShowdownButton extends c {
                 List<Card> selectedCards = activity.currentPlayer.getSelectedCards();
                 // put the selected cards back down in the hand
                 if (selectedCards.size() > 0) {
-                    // Deselects each card and puts it back at cardSpacing, the height
+                    // Deselects each card and puts it back at handY, the height
                     // CardDragListener uses for unselected cards.
                     for (Card card : selectedCards) {
                         card.setSelected(false);
                         card.getSprite().a(
-                                card.getSprite().d(), activity.cardSpacing);
+                                card.getSprite().d(), activity.handY);
                     }
                 }
                 

@@ -108,7 +108,7 @@ public class GameTest {
         Player leader = activity.previousPlayer;
         Touches.tap(activity, activity.passButton);
         assertFalse(selected.isSelected());
-        assertEquals(activity.cardSpacing, selected.getSprite().e(), 0.01);
+        assertEquals(activity.handY, selected.getSprite().e(), 0.01);
         assertEquals(13 - 1, hand(user).size());
         // The pass holds until the cycle ends, which the right seat would start if it led.
         if (leader != right && leader.isPlaying()) {
