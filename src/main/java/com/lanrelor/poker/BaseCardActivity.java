@@ -76,10 +76,10 @@ public abstract class BaseCardActivity extends AdsActivity {
 	}
 
 	/** Shows Play and Pass on the user's turn and hides them on a computer's. */
-	public void setTurnButtonsVisible(boolean enabled) {
+	public void setTurnButtonsVisible(boolean visible) {
 		playButton.c(2);
-		playButton.a(enabled);
-		passButton.a(enabled);
+		playButton.a(visible);
+		passButton.a(visible);
 	}
 
 	/** Records whether the player has passed and shows its pass mark while it has. */
